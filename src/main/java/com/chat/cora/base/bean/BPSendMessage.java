@@ -1,0 +1,4 @@
+package com.chat.cora.base.bean;
+
+public class BPSendMessage {
+}

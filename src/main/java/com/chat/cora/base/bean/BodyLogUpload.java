@@ -1,0 +1,6 @@
+package com.chat.cora.base.bean;
+
+public class BodyLogUpload {
+
+   public String ext;
+}

@@ -1,0 +1,4 @@
+package com.chat.cora.base.dialog;
+
+public final class PermissionExplainDialog$$ExternalSyntheticBackport0 {
+}
