@@ -258,8 +258,8 @@ public class HostDetailActivity extends BaseActivity {
                 binding.rvGift.setLayoutManager(new LinearLayoutManager(HostDetailActivity.this, LinearLayoutManager.HORIZONTAL, false));
                 binding.rvGift.setAdapter(new ReceiveGiftAdapter(HostDetailActivity.this, data.anchor_gift_reports));
 
-                List<Media> list = new ArrayList<>();
-                List<Media> list_private = new ArrayList<>();
+                ArrayList<Media> list = new ArrayList<>();
+                ArrayList<Media> list_private = new ArrayList<>();
 
                 // Only media_type 1 goes to the public list. Every other type goes to the private
                 // list, which becomes the second page.

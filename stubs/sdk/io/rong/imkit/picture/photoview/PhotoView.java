@@ -1,0 +1,18 @@
+// Stand-in for the IM SDK (io.rong.imkit.picture.photoview): the image viewer's view, a plain image view.
+package io.rong.imkit.picture.photoview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+public class PhotoView extends AppCompatImageView {
+
+    public PhotoView(Context context) {
+        super(context);
+    }
+
+    public PhotoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the IM SDK (io.rong.imkit.utils): IMKit's toast helper.
+package io.rong.imkit.utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class ToastUtils {
+
+    public static void show(Context context, String text, int duration) {
+        Toast.makeText(context, text, duration).show();
+    }
+}
