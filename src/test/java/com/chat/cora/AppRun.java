@@ -10,9 +10,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chat.cora.login.activity.LoginActivity;
+import com.chat.cora.login.activity.LoginInformationActivity;
 import com.chat.cora.login.activity.WelcomeActivity;
+import com.chat.cora.main.activity.MainActivity;
 import com.chat.cora.server.CoraServer;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
@@ -88,6 +94,20 @@ public abstract class AppRun {
         T activity = Robolectric.buildActivity(expected, started[0]).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** From the launcher through guest sign-in and the profile form (first preset avatar) to the main screen. */
+    public static MainActivity toMain() {
+        launch();
+        LoginActivity login = next(LoginActivity.class);
+        ((CheckBox) login.findViewById(R.id.check_box)).setChecked(true);
+        click(login, R.id.tv_sign_in_guest);
+        LoginInformationActivity form = next(LoginInformationActivity.class);
+        RecyclerView avatars = form.findViewById(R.id.rv_avatar);
+        waitFor("avatars", () -> avatars.getChildCount() > 0);
+        avatars.getChildAt(0).performClick();
+        click(form, R.id.ll_start);
+        return next(MainActivity.class);
     }
 
     /** Every visible text on the screen, in tree order. */
