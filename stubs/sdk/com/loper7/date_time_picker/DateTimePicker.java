@@ -1,6 +1,7 @@
 // Stand-in for the loper7 date-time picker (com.loper7.date_time_picker): a view holding an
 // android.widget.DatePicker, to which it hands the default date and the min/max range; the picked day is read
-// back in milliseconds (local midnight). It shows year, month and day whatever display types are set.
+// back in milliseconds (local midnight), kept inside the min/max range as the real picker's wheels are. It shows
+// year, month and day whatever display types are set.
 package com.loper7.date_time_picker;
 
 import android.content.Context;
@@ -47,6 +48,6 @@ public class DateTimePicker extends FrameLayout {
         Calendar calendar = Calendar.getInstance();
         calendar.clear();
         calendar.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth());
-        return calendar.getTimeInMillis();
+        return Math.max(datePicker.getMinDate(), Math.min(datePicker.getMaxDate(), calendar.getTimeInMillis()));
     }
 }

@@ -227,9 +227,9 @@ public class LoginInformationActivity extends LoginBaseActivity {
                 binding.etCountry.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The dialog is rebuilt on every tap. It always receives the server
-                        // default id, not the user's last pick.
-                        dialog = new CountryPickDialog(dataCountryList, dataCountryList.default_country_id, LoginInformationActivity.this, new OnItemClickListener<Country>() {
+                        // The dialog is rebuilt on every tap. It receives the row of the country
+                        // shown: the server default, or the user's last pick.
+                        dialog = new CountryPickDialog(dataCountryList, index, LoginInformationActivity.this, new OnItemClickListener<Country>() {
                             @Override
                             public void onItemClick(int position, Country country) {
                                 dialog.dismiss();
