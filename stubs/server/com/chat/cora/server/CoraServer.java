@@ -173,6 +173,13 @@ public class CoraServer {
         }
     }
 
+    /** How the server dispatches matches: 1 a call, 2 a recorded video, 3 a combined match, 4 a cloud session. */
+    public void setMatchDispatch(int type) {
+        synchronized (st) {
+            st.matchDispatch = type;
+        }
+    }
+
     public void pushPullLog(int userId) {
         push(userId, "remote_pull_log", m());
     }

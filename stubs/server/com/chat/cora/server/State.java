@@ -135,6 +135,10 @@ class State {
     final List<String> log = new ArrayList<>();
     final Random random = new Random();
     int nextId = 1000, nextUser = 200000;
+    /** How matches are dispatched (see match); 1 unless the operator sets another. */
+    int matchDispatch = 1;
+    /** The hosts tried in each match group. */
+    final Map<Integer, Set<Integer>> groups = new HashMap<>();
 
     State(JsonObject catalog, CoraServer srv) {
         cat = catalog;
@@ -838,24 +842,58 @@ class State {
 
     /** A free, online, not blocked host for a match, or null. */
     Host freeHost(User u) {
+        return freeHost(u, Collections.emptySet());
+    }
+
+    /** The same, leaving out the hosts already tried in a match group. */
+    Host freeHost(User u, Set<Integer> tried) {
         List<Host> list = new ArrayList<>();
-        for (Host h : visible(u)) if (status(h).equals("1")) list.add(h);
+        for (Host h : visible(u)) if (status(h).equals("1") && !tried.contains(h.id)) list.add(h);
         return list.isEmpty() ? null : list.get(random.nextInt(list.size()));
     }
 
+    /**
+     * A match. How it is dispatched is the operator's setting matchDispatch: 1 a call the app then creates, 2 the
+     * host's recorded video (a play record), 3 a combined match (a call the host is to join, then the group's next
+     * host), 4 a cloud session (a play record with its channel). Hosts already tried in the group are left out.
+     */
     Object match(Req r) {
         User u = r.u;
         dailyMatches(u);
         long price = cfgInt(vip(u) ? "vip_match_price" : "match_price");
         if (u.matchTimes == 0 && u.callCards == 0 && u.balance < price) throw new Fail(1008, "coins not enough");
-        Host h = freeHost(u);
-        if (h == null) throw new Fail(404, "no match yet");
-        progress(u, "match");
         int group = r.i("call_group_id") > 0 ? r.i("call_group_id") : ++nextId;
-        return m("anchor_id", h.id, "is_rate", false, "media_id", mediaId(h), "open_voice", true, "type", 1, "url", str(h.c, "video"),
-                "call_show_url", str(h.c, "video"), "call_background", str(h.c, "avatar"), "call_resource_type", "1", "record_id", 0,
-                "anchor", host(h, u), "free", u.matchTimes > 0, "call_group_id", group, "call_group_times", 1, "duration", 30,
-                "true_man", true, "call_price", price, "discount_price", cfgInt("vip_match_price"));
+        Set<Integer> tried = groups.computeIfAbsent(group, k -> new HashSet<>());
+        Host h = freeHost(u, tried);
+        if (h == null) throw new Fail(404, "no match yet");
+        tried.add(h.id);
+        int left = 0;
+        for (Host x : visible(u)) if (status(x).equals("1") && !tried.contains(x.id)) left++;
+        progress(u, "match");
+        int type = matchDispatch, record = 0;
+        boolean free = u.matchTimes > 0;
+        Object info = null;
+        if (type == 2 || type == 4) record = (Integer) record(u, h, type == 4 ? 7 : 2, "dispatched").get("id");
+        if (type == 3 || type == 4) {
+            Call c = newCall(u, h, 2);
+            if (type == 4) {
+                calls.remove(c.id);
+                c.id = record;
+                c.channel = "cloud_" + record;
+                calls.put(c.id, c);
+            }
+            if (u.matchTimes > 0) {
+                u.matchTimes--;
+                c.free = true;
+                srv.push(u.id, "remote_user_clean_match", m("times", u.matchTimes, "match_recover_duration", recoverSeconds(u)));
+            }
+            info = callInfo(c);
+            note("call " + c.id + " user " + u.id + " -> host " + h.id + " match type " + type);
+        }
+        return m("anchor_id", h.id, "is_rate", false, "media_id", mediaId(h), "open_voice", true, "type", type, "url", str(h.c, "video"),
+                "call_show_url", str(h.c, "video"), "call_background", str(h.c, "avatar"), "call_resource_type", "1", "record_id", record,
+                "call_info", info, "anchor", host(h, u), "free", free, "call_group_id", group, "call_group_times", left,
+                "duration", 30, "true_man", true, "call_price", price, "discount_price", cfgInt("vip_match_price"));
     }
 
     int mediaId(Host h) {

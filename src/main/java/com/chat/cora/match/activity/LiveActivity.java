@@ -29,6 +29,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.PlaybackException;
@@ -311,9 +312,10 @@ public class LiveActivity extends BaseActivity {
                         return;
                     }
                     // The matching flag is cleared before startMatch so the new match is not seen
-                    // as already running.
+                    // as already running. This screen has finished by now, so matching runs on the
+                    // current foreground activity.
                     MatchUtils.getInstance().matching.setValue(false);
-                    MatchUtils.getInstance().startMatch(LiveActivity.this);
+                    MatchUtils.getInstance().startMatch((FragmentActivity) ActivityManagerUtils.getInstance().getCurrentActivity());
                 }
             }
 
