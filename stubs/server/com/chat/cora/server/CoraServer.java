@@ -184,6 +184,13 @@ public class CoraServer {
         }
     }
 
+    /** Runs the action while the server holds its replies: requests that come in meanwhile wait until it ends (a slow network). */
+    public void holdReplies(Runnable action) {
+        synchronized (st) {
+            action.run();
+        }
+    }
+
     // ---- state for assertions ----
 
     public long balance(int userId) {
@@ -197,6 +204,16 @@ public class CoraServer {
         synchronized (st) {
             User u = st.users.get(userId);
             st.credit(u, balance - u.balance, "set by test", "system");
+        }
+    }
+
+    /** Gives a user VIP of a tier (11, 12 or 13) for some days from now or from the end of the VIP held, and tells the app. */
+    public void grantVip(int userId, int level, int days) {
+        synchronized (st) {
+            User u = st.users.get(userId);
+            long start = Math.max(System.currentTimeMillis(), st.vipUntil(u));
+            u.vips.add(m("desc", "granted", "order_id", "", "created_at", start, "expire_at", start + days * 86400000L, "vip_level", level));
+            push(userId, "remote_user_vip_change", m("expire_at", st.vipUntil(u)));
         }
     }
 

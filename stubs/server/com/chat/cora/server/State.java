@@ -647,7 +647,7 @@ class State {
         if (r.u.unlocked.add(msg.uid)) {
             JsonObject content = JsonParser.parseString(new String(Base64.getDecoder().decode(msg.content), StandardCharsets.UTF_8)).getAsJsonObject();
             try {
-                charge(r.u, num(content, "coin") * 100L, "album of " + msg.sender, "unlock");
+                charge(r.u, num(content, "coin"), "album of " + msg.sender, "unlock");
             } catch (Fail f) {
                 r.u.unlocked.remove(msg.uid);
                 throw f;

@@ -7,8 +7,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.chat.cora.main.fragment.main.MainFragment;
 import com.chat.cora.main.fragment.match.MatchFragment;
+import com.chat.cora.main.fragment.message.MessageFragment;
 import com.chat.cora.main.fragment.personal.PersonalCenterFragment;
-import com.chat.cora.message.fragment.MessageListFragment;
 
 /**
  * The four bottom pages of MainActivity, in the order of its tab icons: home, match, message and
@@ -28,7 +28,7 @@ public class MainActivitySwitchAdapter extends FragmentStateAdapter {
             case 1:
                 return new MatchFragment();
             case 2:
-                return new MessageListFragment();
+                return new MessageFragment();
             case 3:
                 return new PersonalCenterFragment();
             default:

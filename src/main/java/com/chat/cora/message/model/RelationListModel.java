@@ -38,6 +38,7 @@ public class RelationListModel {
         HashMap<String, Object> hashMap=HttpUtil.getCommonQueryMap();
         // a cursor of "finish" means there are no more pages to load
         if(!TextUtils.isEmpty(cursor)&&cursor.equals("finish"))return;
+        hashMap.put("cursor",cursor);
         // Page size is fixed at 10.
         hashMap.put("size",10);
         city.getRequest(relation_name,hashMap,AdminUser.getInstance().getAccessToken())
