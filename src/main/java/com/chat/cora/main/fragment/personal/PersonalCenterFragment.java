@@ -190,6 +190,7 @@ public class PersonalCenterFragment extends BaseContentFragment {
         viewModel.getNavigateToCheckIn().observe(getViewLifecycleOwner(), o -> {
             new CheckInBonusDialog(getContext()).show();
         });
+        binding.tvSignIn.setOnClickListener(v -> viewModel.navigateToCheckIn());
 
         binding.tvCoin.setText(AdminUser.getInstance().getTranslateValue("my_coins"));
         binding.tvFreeCall.setText(AdminUser.getInstance().getTranslateValue("call_card") + " : ");

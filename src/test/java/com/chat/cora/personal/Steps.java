@@ -1,0 +1,82 @@
+package com.chat.cora.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chat.cora.AppRun;
+import com.chat.cora.R;
+import com.chat.cora.base.utils.AdminUser;
+import com.chat.cora.main.activity.MainActivity;
+import com.chat.cora.server.CoraServer;
+import com.google.android.material.tabs.TabLayout;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Steps the personal-area tests share: the Me tab, the signed-in user, taps and the activity a tap starts. */
+final class Steps {
+    private Steps() {
+    }
+
+    /**
+     * From the launcher to the main screen as a new guest. A user still signed in from an earlier test in this
+     * process (the app's singletons outlive a test) is signed out first, the way the app's logout does.
+     */
+    static MainActivity main() {
+        if (!AdminUser.getInstance().getUserId().isEmpty()) {
+            AdminUser.getInstance().destroy(RuntimeEnvironment.getApplication());
+        }
+        return AppRun.toMain();
+    }
+
+    /** Selects the Me tab (the fourth) and waits until it shows the user's id. */
+    static View me(MainActivity main) {
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        tabs.getTabAt(3).select();
+        AppRun.waitFor("Me tab", () -> main.findViewById(R.id.tv_id) != null
+                && ((TextView) main.findViewById(R.id.tv_id)).getText().toString().startsWith("ID:"));
+        return main.findViewById(R.id.refresh);
+    }
+
+    static int userId(CoraServer server) {
+        return server.userId(AdminUser.getInstance().getAccessToken());
+    }
+
+    static void tap(View view) {
+        assertNotNull(view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    /** Drops the activities started so far, so started() sees only what follows. */
+    static void clearStarted() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+    }
+
+    /** The class of the next activity started since the last call. */
+    static String started() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    static void assertStarts(Class<?> expected, View view) {
+        clearStarted();
+        tap(view);
+        assertEquals(expected.getName(), started());
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
