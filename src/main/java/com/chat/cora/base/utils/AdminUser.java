@@ -526,6 +526,8 @@ public class AdminUser {
     public void setDndDisturb(long dnd_expire) {
         this.dndDisturb = dnd_expire;
         SharedPreferenceUtils.getInstance().putLong("DND", dnd_expire);
+        // The incoming-call checks read the expiry from the user data.
+        if (dataUser != null) dataUser.user.dnd_expire = dnd_expire;
     }
 
     /**
