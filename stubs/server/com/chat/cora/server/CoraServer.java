@@ -61,6 +61,7 @@ public class CoraServer {
     private final Map<String, Map<Integer, WebSocket>> channels = new HashMap<>();
     private final Map<String, String> bodies = new HashMap<>();
     private final Map<Integer, List<String>> commands = new HashMap<>();
+    private final Map<String, Integer> hits = new HashMap<>();
     private byte[] png;
     private String base;
     private long seq;
@@ -184,6 +185,35 @@ public class CoraServer {
         }
     }
 
+    /** A push with the given seq, e.g. one the server delivers again. */
+    public void push(int userId, String cmd, String extendJson, long seq) {
+        synchronized (st) {
+            WebSocket ws = app.get(userId);
+            if (ws != null) ws.send(frame(userId, cmd, extendJson, seq));
+        }
+    }
+
+    /** The user's app socket is cut without a close handshake (the link drops): its TCP connection is closed. */
+    public void dropSocket(int userId) throws Exception {
+        synchronized (st) {
+            WebSocket ws = app.remove(userId);
+            if (ws == null) return;
+            java.lang.reflect.Field streams = okhttp3.internal.ws.RealWebSocket.class.getDeclaredField("streams");
+            streams.setAccessible(true);
+            ((okhttp3.internal.ws.RealWebSocket.Streams) streams.get(ws)).getSource().close();
+        }
+    }
+
+    /** Gives a user VIP for some days, as an operator would; the app gets remote_user_vip_change. */
+    public void grantVip(int userId, int days) {
+        synchronized (st) {
+            User u = st.users.get(userId);
+            long start = Math.max(State.now(), st.vipUntil(u));
+            u.vips.add(m("desc", "granted", "order_id", "", "created_at", start, "expire_at", start + days * 86400000L, "vip_level", 11));
+            push(userId, "remote_user_vip_change", m("expire_at", st.vipUntil(u)));
+        }
+    }
+
     // ---- state for assertions ----
 
     public long balance(int userId) {
@@ -242,6 +272,20 @@ public class CoraServer {
         }
     }
 
+    /** How many requests reached a path such as "api/v1/user/info" (leading "/" optional). */
+    public int hits(String path) {
+        synchronized (st) {
+            return hits.getOrDefault(path.startsWith("/") ? path.substring(1) : path, 0);
+        }
+    }
+
+    /** The files PUT to the upload URLs the server handed out, by path ("upload/..."). */
+    public Map<String, byte[]> uploads() {
+        synchronized (st) {
+            return new HashMap<>(st.uploads);
+        }
+    }
+
     /** The commands (raw frames) a user's app sent over the app websocket. */
     public List<String> commands(int userId) {
         synchronized (st) {
@@ -264,6 +308,10 @@ public class CoraServer {
 
     private String frame(int userId, String cmd, String extendJson) {
         seq = Math.max(seq + 1, System.currentTimeMillis());
+        return frame(userId, cmd, extendJson, seq);
+    }
+
+    private String frame(int userId, String cmd, String extendJson, long seq) {
         return GSON.toJson(m("code", 200, "msg", "", "data",
                 m("cmd", cmd, "seq", String.valueOf(seq), "token", "", "owner", userId, "extend", extendJson)));
     }
@@ -295,6 +343,7 @@ public class CoraServer {
     private MockResponse reply(RecordedRequest request) {
         HttpUrl url = request.getRequestUrl();
         String path = String.join("/", url.pathSegments()), method = request.getMethod();
+        hits.merge(path, 1, Integer::sum);
         switch (path) {
             case "api/v1/socket/ws":
                 return appSocket(request, url);

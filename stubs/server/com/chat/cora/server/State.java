@@ -365,7 +365,7 @@ class State {
         dailyMatches(u);
         Map<String, Object> c = GSON.fromJson(cfg, Map.class);
         c.putAll(m("match_times", u.matchTimes, "call_card_times", u.callCards, "message_card_times", u.msgCards,
-                "match_recover_duration", recoverSeconds(u)));
+                "match_recover_duration", recoverSeconds(u), "is_upload_location", u.lat != null));
         return c;
     }
 

@@ -552,8 +552,8 @@ public class WebSocketManager {
         LogUtils.d("seq","latest local = "+latest);
         LogUtils.d("seq","get remote = "+seq);
 
-        // Every positive seq is stored, whether or not it is newer.
-        if(seq>0){
+        // Only a newer seq is stored, so the mark never moves back.
+        if(seq>latest){
             SharedPreferenceUtils.getInstance().putLong("CMD_TIME",seq);
         }
 

@@ -1,0 +1,78 @@
+package com.chat.cora.background;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.chat.cora.AppRun;
+import com.chat.cora.base.utils.AdminUser;
+import com.chat.cora.main.service.GlobalWebSocketService;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The websocket service as Android runs it (Robolectric only records the start), and small waits. */
+abstract class BackgroundRun extends AppRun {
+    private ServiceController<GlobalWebSocketService> socket;
+
+    /** Runs the GlobalWebSocketService the app asked to start, and waits for its first heartbeat. */
+    void runSocket() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (intent != null && !intent.getComponent().getClassName().equals(GlobalWebSocketService.class.getName())) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        }
+        if (intent == null) throw new AssertionError("the app did not start the websocket service");
+        socket = Robolectric.buildService(GlobalWebSocketService.class, intent).create().startCommand(0, 1);
+        waitFor("first heartbeat", () -> heartbeats().size() > 0);
+    }
+
+    @After
+    public void stopSocket() {
+        if (socket != null) socket.destroy();
+    }
+
+    static int userId() {
+        return server.userId(AdminUser.getInstance().getAccessToken());
+    }
+
+    /** The heartbeat frames the app sent, oldest first. */
+    static List<String> heartbeats() {
+        List<String> out = new ArrayList<>();
+        for (String c : server.commands(userId())) if (c.contains("\"cmd\":\"heartbeat\"")) out.add(c);
+        return out;
+    }
+
+    /** Lets the main looper's clock run on (delayed posts), then idles. */
+    static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Waits (letting the clock run for delayed posts) until a dialog of the class showing the text is up. */
+    @SuppressWarnings("unchecked")
+    static <T extends Dialog> T dialog(Class<T> type, String text) {
+        Dialog[] found = new Dialog[1];
+        waitFor(type.getSimpleName() + " with " + text, () -> {
+            idleFor(100);
+            for (Dialog d : ShadowDialog.getShownDialogs())
+                if (type.isInstance(d) && d.isShowing() && texts(d.getWindow().getDecorView()).contains(text)) found[0] = d;
+            return found[0] != null;
+        });
+        return (T) found[0];
+    }
+
+    /** How many dialogs of the given class were shown in this test. */
+    static int shown(Class<? extends Dialog> type) {
+        int n = 0;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (type.isInstance(d)) n++;
+        return n;
+    }
+}
