@@ -61,6 +61,7 @@ public class CoraServer {
     private final Map<String, Map<Integer, WebSocket>> channels = new HashMap<>();
     private final Map<String, String> bodies = new HashMap<>();
     private final Map<Integer, List<String>> commands = new HashMap<>();
+    private final Map<String, Integer> hits = new HashMap<>();
     private byte[] png;
     private String base;
     private long seq;
@@ -198,6 +199,30 @@ public class CoraServer {
         }
     }
 
+    /** A push with the given seq, e.g. one the server delivers again. */
+    public void push(int userId, String cmd, String extendJson, long seq) {
+        synchronized (st) {
+            WebSocket ws = app.get(userId);
+            if (ws != null) ws.send(frame(userId, cmd, extendJson, seq));
+        }
+    }
+
+    /** The user's app socket is cut without a close handshake (the link drops): its TCP connection is closed. */
+    public void dropSocket(int userId) throws Exception {
+        synchronized (st) {
+            WebSocket ws = app.remove(userId);
+            if (ws == null) return;
+            java.lang.reflect.Field streams = okhttp3.internal.ws.RealWebSocket.class.getDeclaredField("streams");
+            streams.setAccessible(true);
+            ((okhttp3.internal.ws.RealWebSocket.Streams) streams.get(ws)).getSource().close();
+        }
+    }
+
+    /** Gives a user VIP for some days, as an operator would; the app gets remote_user_vip_change. */
+    public void grantVip(int userId, int days) {
+        grantVip(userId, 11, days);
+    }
+
     // ---- state for assertions ----
 
     public long balance(int userId) {
@@ -266,6 +291,20 @@ public class CoraServer {
         }
     }
 
+    /** How many requests reached a path such as "api/v1/user/info" (leading "/" optional). */
+    public int hits(String path) {
+        synchronized (st) {
+            return hits.getOrDefault(path.startsWith("/") ? path.substring(1) : path, 0);
+        }
+    }
+
+    /** The files PUT to the upload URLs the server handed out, by path ("upload/..."). */
+    public Map<String, byte[]> uploads() {
+        synchronized (st) {
+            return new HashMap<>(st.uploads);
+        }
+    }
+
     /** The commands (raw frames) a user's app sent over the app websocket. */
     public List<String> commands(int userId) {
         synchronized (st) {
@@ -288,6 +327,10 @@ public class CoraServer {
 
     private String frame(int userId, String cmd, String extendJson) {
         seq = Math.max(seq + 1, System.currentTimeMillis());
+        return frame(userId, cmd, extendJson, seq);
+    }
+
+    private String frame(int userId, String cmd, String extendJson, long seq) {
         return GSON.toJson(m("code", 200, "msg", "", "data",
                 m("cmd", cmd, "seq", String.valueOf(seq), "token", "", "owner", userId, "extend", extendJson)));
     }
@@ -319,6 +362,7 @@ public class CoraServer {
     private MockResponse reply(RecordedRequest request) {
         HttpUrl url = request.getRequestUrl();
         String path = String.join("/", url.pathSegments()), method = request.getMethod();
+        hits.merge(path, 1, Integer::sum);
         switch (path) {
             case "api/v1/socket/ws":
                 return appSocket(request, url);
