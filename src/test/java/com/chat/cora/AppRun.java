@@ -55,7 +55,7 @@ public abstract class AppRun {
 
     /** Idles the main looper until the condition holds; network replies arrive from other threads. */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
