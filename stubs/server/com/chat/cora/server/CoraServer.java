@@ -31,8 +31,10 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Function;
 
 import javax.imageio.ImageIO;
@@ -61,6 +63,7 @@ public class CoraServer {
     private final Map<String, Map<Integer, WebSocket>> channels = new HashMap<>();
     private final Map<String, String> bodies = new HashMap<>();
     private final Map<Integer, List<String>> commands = new HashMap<>();
+    private final Set<String> down = new HashSet<>();
     private byte[] png;
     private String base;
     private long seq;
@@ -170,6 +173,14 @@ public class CoraServer {
                     "anchor_avatar", base + State.str(h.c, "avatar"), "media_id", st.mediaId(h), "record_id", record,
                     "url", base + State.str(h.c, "video"), "open_voice", true, "duration", 30, "title", State.str(h.c, "nickname")));
             return record;
+        }
+    }
+
+    /** Takes an endpoint such as "api/v1/user/tab" out of service (HTTP 503) or back in. */
+    public void setDown(String path, boolean isDown) {
+        synchronized (st) {
+            if (isDown) down.add(path);
+            else down.remove(path);
         }
     }
 
@@ -305,6 +316,7 @@ public class CoraServer {
             case "im/send":
                 return imSend(request);
         }
+        if (down.contains(path)) return new MockResponse().setResponseCode(503);
         if (path.startsWith("upload/") && method.equals("PUT")) {
             st.uploads.put(path, request.getBody().readByteArray());
             return new MockResponse().setResponseCode(200);

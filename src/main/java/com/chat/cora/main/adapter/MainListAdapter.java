@@ -240,10 +240,10 @@ public class MainListAdapter extends RecyclerView.Adapter<MainListAdapter.MainLi
     public void addData(List<DataHostDetail> list) {
         int start = this.list.size();
         if (this.list != null) {
-            // Maps each current id to its index before the incoming items are appended.
-            HashMap<String, Integer> hashMap = new HashMap<>();
+            // Maps each current id to its item before the incoming items are appended.
+            HashMap<String, DataHostDetail> hashMap = new HashMap<>();
             for (int i = 0; i < this.list.size(); i++) {
-                hashMap.put(this.list.get(i).id, i);
+                hashMap.put(this.list.get(i).id, this.list.get(i));
             }
             for (int i = 0; i < list.size(); i++) {
                 if (hashMap.containsKey(list.get(i).id)) {

@@ -240,13 +240,13 @@ public class FindFragment extends BaseContentFragment {
                 // the player.
                 if(position == last_position) return;
                 FindTimer.getInstance().stopAndResetTimer();
-                last_position = position;
                 if(last_position != -1){
                     player.stop();
                     adapter.setPlayer(((RecyclerView) binding.viewPager.getChildAt(0)).findViewHolderForAdapterPosition(last_position),
                             ((RecyclerView) binding.viewPager.getChildAt(0)).findViewHolderForAdapterPosition(position),player);
                 }
                 else adapter.setPlayer(null,((RecyclerView) binding.viewPager.getChildAt(0)).findViewHolderForAdapterPosition(position),player);
+                last_position = position;
                 // Each selection reads through the shared ExoplayerUtil cache and falls back to
                 // HTTP for uncached data.
                 CacheDataSource.Factory cacheDataSourceFactory = new CacheDataSource.Factory()

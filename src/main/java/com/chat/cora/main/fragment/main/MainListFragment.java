@@ -230,6 +230,9 @@ public class MainListFragment extends BaseFragment {
                     // Stored before the list is handled, because the empty-list branch below
                     // checks it.
                     lock = data.tab_info.lock;
+                    if (refresh != null) {
+                        refresh.onShow(lock);
+                    }
                     if (data.tab_info.lock) {
                         binding.mask.maskLayout.setVisibility(View.VISIBLE);
                         binding.mask.maskLayout.setOnClickListener(view -> unlock(data.tab_info));
