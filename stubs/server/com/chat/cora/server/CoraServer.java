@@ -31,8 +31,10 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Function;
 
 import javax.imageio.ImageIO;
@@ -62,6 +64,7 @@ public class CoraServer {
     private final Map<String, String> bodies = new HashMap<>();
     private final Map<Integer, List<String>> commands = new HashMap<>();
     private final Map<String, Integer> hits = new HashMap<>();
+    private final Set<String> down = new HashSet<>();
     private byte[] png;
     private String base;
     private long seq;
@@ -178,6 +181,14 @@ public class CoraServer {
     public void setMatchDispatch(int type) {
         synchronized (st) {
             st.matchDispatch = type;
+        }
+    }
+
+    /** Takes an endpoint such as "api/v1/user/tab" out of service (HTTP 503) or back in. */
+    public void setDown(String path, boolean isDown) {
+        synchronized (st) {
+            if (isDown) down.add(path);
+            else down.remove(path);
         }
     }
 
@@ -373,6 +384,7 @@ public class CoraServer {
             case "im/send":
                 return imSend(request);
         }
+        if (down.contains(path)) return new MockResponse().setResponseCode(503);
         if (path.startsWith("upload/") && method.equals("PUT")) {
             st.uploads.put(path, request.getBody().readByteArray());
             return new MockResponse().setResponseCode(200);
