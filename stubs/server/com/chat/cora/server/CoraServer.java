@@ -207,6 +207,16 @@ public class CoraServer {
         }
     }
 
+    /** Sets a user's free matches left today (the operator's tool) and tells the app, as using one does. */
+    public void setMatchTimes(int userId, int times) {
+        synchronized (st) {
+            User u = st.users.get(userId);
+            st.dailyMatches(u);
+            u.matchTimes = times;
+            push(userId, "remote_user_clean_match", m("times", times, "match_recover_duration", st.recoverSeconds(u)));
+        }
+    }
+
     /** The user id of an access token, or 0. */
     public int userId(String accessToken) {
         synchronized (st) {
