@@ -8,18 +8,35 @@ import android.view.View;
 
 import com.chat.cora.AppRun;
 import com.chat.cora.R;
+import com.chat.cora.base.model.WebSocketManager;
 import com.chat.cora.base.utils.AdminUser;
+import com.chat.cora.base.utils.SharedPreferenceUtils;
 import com.chat.cora.main.activity.MainActivity;
 import com.chat.cora.main.service.GlobalWebSocketService;
 import com.chat.cora.server.CoraServer;
 import com.google.android.material.tabs.TabLayout;
 
 import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
 import org.robolectric.RuntimeEnvironment;
 
 /** Helpers of the Me-tab job tests: the Me tab after sign-in, its menu rows, the app's websocket service. */
 public final class Me {
     private Me() {
+    }
+
+    /**
+     * A fresh install for the next test method: what outlives a Robolectric test (the stored settings but the server
+     * address, the signed-in user, the websocket service flag and its connection) starts over.
+     */
+    public static void freshProcess() throws ReflectiveOperationException {
+        SharedPreferenceUtils.getInstance().clear();
+        WebSocketManager.getInstance().close();
+        GlobalWebSocketService.isLive = false;
+        Field instance = AdminUser.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** Signs in as a guest and opens the Me tab. */
@@ -34,6 +51,11 @@ public final class Me {
     public static <T extends Activity> T row(Activity main, int label, Class<T> screen) {
         ((View) main.findViewById(label).getParent()).performClick();
         return AppRun.next(screen);
+    }
+
+    /** Taps a settings-style row (item_setting_common included under the given id). */
+    public static void item(Activity screen, int include) {
+        screen.findViewById(include).findViewById(R.id.ll_item_setting).performClick();
     }
 
     public static int userId() {

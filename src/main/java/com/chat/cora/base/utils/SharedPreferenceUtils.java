@@ -64,7 +64,11 @@ public class SharedPreferenceUtils {
         getSp().edit().remove(key).apply();
     }
 
+    /**
+     * Clears everything but the server address (ENV), which is a setting of the device, not of the session.
+     */
     public void clear() {
-        getSp().edit().clear().apply();
+        String env = getString("ENV", "");
+        getSp().edit().clear().putString("ENV", env).apply();
     }
 }

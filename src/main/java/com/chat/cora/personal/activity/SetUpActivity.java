@@ -165,7 +165,7 @@ public class SetUpActivity extends BaseTitleActivity {
      */
     public void clearMessage(){
         Intent intent = new Intent(this, LoginActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
         MatchUtils.getInstance().stopMatch(-1);
 
