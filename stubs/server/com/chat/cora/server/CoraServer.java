@@ -200,6 +200,13 @@ public class CoraServer {
         }
     }
 
+    /** Sets a user's level experience (what paid coins add to). */
+    public void setExp(int userId, long exp) {
+        synchronized (st) {
+            st.users.get(userId).exp = exp;
+        }
+    }
+
     /** The user id of an access token, or 0. */
     public int userId(String accessToken) {
         synchronized (st) {

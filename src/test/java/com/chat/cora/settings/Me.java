@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.chat.cora.AppRun;
 import com.chat.cora.R;
 import com.chat.cora.base.model.WebSocketManager;
@@ -41,7 +43,11 @@ public final class Me {
 
     /** Signs in as a guest and opens the Me tab. */
     public static MainActivity tab() {
-        MainActivity main = AppRun.toMain();
+        return tab(AppRun.toMain());
+    }
+
+    /** Opens the Me tab of the main screen. */
+    public static MainActivity tab(MainActivity main) {
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(3).select();
         AppRun.waitFor("me tab", () -> main.findViewById(R.id.tv_setting) != null && main.findViewById(R.id.tv_setting).isShown());
         return main;
@@ -56,6 +62,14 @@ public final class Me {
     /** Taps a settings-style row (item_setting_common included under the given id). */
     public static void item(Activity screen, int include) {
         screen.findViewById(include).findViewById(R.id.ll_item_setting).performClick();
+    }
+
+    /** Row i of a list, scrolled into view. */
+    public static View row(RecyclerView list, int i) {
+        AppRun.waitFor("row " + i, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > i);
+        list.scrollToPosition(i);
+        AppRun.waitFor("row " + i + " shown", () -> list.findViewHolderForAdapterPosition(i) != null);
+        return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
     public static int userId() {

@@ -70,7 +70,7 @@ public class GradeActivity extends BaseTitleActivity {
                     currentLevel = levelConfig.level;
                     binding.vpVipCard.setAdapter(new VipCardAdapter(this, dataLevel, levelConfig, totalExp));
                     // each card page covers five levels
-                    binding.vpVipCard.setCurrentItem(levelConfig.level / 5);
+                    binding.vpVipCard.setCurrentItem((levelConfig.level - 1) / 5);
                     binding.vpVipCard.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                         @Override
                         public void onPageSelected(int position) {

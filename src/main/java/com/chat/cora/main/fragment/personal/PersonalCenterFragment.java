@@ -53,6 +53,8 @@ import com.chat.cora.personal.activity.VipActivity;
 import com.chat.cora.personal.activity.WhoLikesMeActivity;
 import com.chat.cora.personal.bean.DataVipSign;
 import com.chat.cora.personal.dialog.CheckInBonusDialog;
+import com.chat.cora.personal.bean.DataLevel;
+import com.chat.cora.personal.model.LevelConfigModel;
 import com.chat.cora.personal.model.UserInfoModel;
 import com.chat.cora.personal.model.VipSignModel;
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential;
@@ -127,6 +129,31 @@ public class PersonalCenterFragment extends BaseContentFragment {
         getWhoLikeMe();
         getUserInfo();
         getUserConfig();
+        getLevel();
+    }
+
+    /** The level data behind the level header and the level row (GradeActivity). */
+    private void getLevel() {
+        LevelConfigModel.getInstance().request(new ResponseCallback<DataLevel>() {
+            @Override
+            public void onRequestStart(Disposable disposable) {
+            }
+
+            @Override
+            public void onSuccess(DataLevel data) {
+                if (binding != null && data != null) {
+                    viewModel.setLevelData(data);
+                }
+            }
+
+            @Override
+            public void onError(int code, Throwable e, String message) {
+            }
+
+            @Override
+            public void onResponseFinish() {
+            }
+        }, getContext());
     }
 
     @Override

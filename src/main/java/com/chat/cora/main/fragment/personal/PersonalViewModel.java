@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.chat.cora.base.utils.AdminUser;
 import com.chat.cora.base.utils.LogUtils;
 import com.chat.cora.personal.bean.DataLevel;
+import com.chat.cora.personal.bean.LevelConfig;
 
 /**
  * Holds the profile labels and the one-shot navigation flags for the personal page. Setters use
@@ -112,6 +113,23 @@ public class PersonalViewModel extends AndroidViewModel {
 
     public void navigateToPersonalInformation() {
         navigateToPersonalInfo.setValue(true);
+    }
+
+    /**
+     * The user's level data from the server: what navigateToGrade hands on, and the header's level, the exp left to
+     * the next level and the progress within the current band, as GradeActivity's card shows them.
+     */
+    public void setLevelData(DataLevel data) {
+        this.data = data;
+        for (LevelConfig config : data.configs) {
+            if (config.begin <= data.exp && data.exp <= config.end) {
+                level.setValue(String.valueOf(config.level));
+                nextLevel.setValue("LV" + (config.level + 1));
+                exp.setValue(String.valueOf(config.end - data.exp));
+                progress.setValue(config.end == config.begin ? 0 : (data.exp - config.begin) * 100 / (config.end - config.begin));
+                return;
+            }
+        }
     }
 
     public LiveData<DataLevel> getNavigateToGrade() {
