@@ -6,15 +6,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.chat.cora.AppRun;
 import com.chat.cora.R;
+import com.chat.cora.base.model.WebSocketManager;
 import com.chat.cora.base.utils.AdminUser;
+import com.chat.cora.base.utils.SharedPreferenceUtils;
 import com.chat.cora.main.activity.MainActivity;
 import com.chat.cora.main.service.GlobalWebSocketService;
 import com.chat.cora.server.CoraServer;
 import com.google.android.material.tabs.TabLayout;
 
 import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
 import org.robolectric.RuntimeEnvironment;
 
 /** Helpers of the Me-tab job tests: the Me tab after sign-in, its menu rows, the app's websocket service. */
@@ -22,9 +28,26 @@ public final class Me {
     private Me() {
     }
 
+    /**
+     * A fresh install for the next test method: what outlives a Robolectric test (the stored settings but the server
+     * address, the signed-in user, the websocket service flag and its connection) starts over.
+     */
+    public static void freshProcess() throws ReflectiveOperationException {
+        SharedPreferenceUtils.getInstance().clear();
+        WebSocketManager.getInstance().close();
+        GlobalWebSocketService.isLive = false;
+        Field instance = AdminUser.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     /** Signs in as a guest and opens the Me tab. */
     public static MainActivity tab() {
-        MainActivity main = AppRun.toMain();
+        return tab(AppRun.toMain());
+    }
+
+    /** Opens the Me tab of the main screen. */
+    public static MainActivity tab(MainActivity main) {
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(3).select();
         AppRun.waitFor("me tab", () -> main.findViewById(R.id.tv_setting) != null && main.findViewById(R.id.tv_setting).isShown());
         return main;
@@ -34,6 +57,19 @@ public final class Me {
     public static <T extends Activity> T row(Activity main, int label, Class<T> screen) {
         ((View) main.findViewById(label).getParent()).performClick();
         return AppRun.next(screen);
+    }
+
+    /** Taps a settings-style row (item_setting_common included under the given id). */
+    public static void item(Activity screen, int include) {
+        screen.findViewById(include).findViewById(R.id.ll_item_setting).performClick();
+    }
+
+    /** Row i of a list, scrolled into view. */
+    public static View row(RecyclerView list, int i) {
+        AppRun.waitFor("row " + i, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > i);
+        list.scrollToPosition(i);
+        AppRun.waitFor("row " + i + " shown", () -> list.findViewHolderForAdapterPosition(i) != null);
+        return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
     public static int userId() {
