@@ -151,6 +151,13 @@ public class CoraServer {
         }
     }
 
+    /** Sets a value of the config every login and user/info reply carries, e.g. the store-review flag isCheck. */
+    public void setConfig(String key, boolean value) {
+        synchronized (st) {
+            st.cfg.addProperty(key, value);
+        }
+    }
+
     public void setHostOnline(int hostId, boolean online) {
         synchronized (st) {
             Host h = st.host(hostId);

@@ -930,7 +930,10 @@ class State {
     Object goldList(Req r) {
         Map<String, Object> sched = new LinkedHashMap<>();
         for (String lv : new String[]{"11", "12", "13"}) sched.put(lv, vipSign(r.u, lv, false));
-        return m("goldGoods", goods(r.i("product_type"), r.u), "vip_privileges", arr("vip_privileges"),
+        List<JsonObject> list = goods(r.i("product_type"), r.u);
+        // the limited-time offer (type 3) rides in the coin list, where the recharge screens look for it
+        if (r.i("product_type") == 1) list.addAll(goods(3, r.u));
+        return m("goldGoods", list, "vip_privileges", arr("vip_privileges"),
                 "level_config", levelConfig(r.u), "vip_reward_schedule", sched);
     }
 

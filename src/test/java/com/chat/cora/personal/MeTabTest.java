@@ -26,7 +26,7 @@ public class MeTabTest extends AppRun {
     /** Job 18: the Me tab fills from the server and each row opens its screen. */
     @Test
     public void meTabFillsFromServerAndRowsOpenScreens() {
-        MainActivity main = main();
+        MainActivity main = main(server);
         int id = userId(server);
         server.hostSendIm(100001, id, "RC:TxtMsg", "{\"content\":\"hi\"}".getBytes(StandardCharsets.UTF_8));
         View me = me(main);

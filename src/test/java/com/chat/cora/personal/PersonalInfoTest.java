@@ -32,7 +32,7 @@ import java.util.Calendar;
 
 public class PersonalInfoTest extends AppRun {
     private static PersonalInformationActivity open() {
-        MainActivity main = main();
+        MainActivity main = main(server);
         View me = me(main);
         tap(me.findViewById(R.id.cl_personal_info));
         PersonalInformationActivity info = next(PersonalInformationActivity.class);

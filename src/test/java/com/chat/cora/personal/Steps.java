@@ -14,10 +14,13 @@ import com.chat.cora.AppRun;
 import com.chat.cora.R;
 import com.chat.cora.base.utils.AdminUser;
 import com.chat.cora.main.activity.MainActivity;
+import com.chat.cora.main.service.GlobalWebSocketService;
 import com.chat.cora.server.CoraServer;
 import com.google.android.material.tabs.TabLayout;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 /** Steps the personal-area tests share: the Me tab, the signed-in user, taps and the activity a tap starts. */
 final class Steps {
@@ -28,11 +31,37 @@ final class Steps {
      * From the launcher to the main screen as a new guest. A user still signed in from an earlier test in this
      * process (the app's singletons outlive a test) is signed out first, the way the app's logout does.
      */
-    static MainActivity main() {
+    static MainActivity main(CoraServer server) {
         if (!AdminUser.getInstance().getUserId().isEmpty()) {
             AdminUser.getInstance().destroy(RuntimeEnvironment.getApplication());
         }
-        return AppRun.toMain();
+        if (socket != null) {
+            socket.destroy();
+            socket = null;
+        }
+        MainActivity main = AppRun.toMain();
+        socketService(server);
+        return main;
+    }
+
+    private static ServiceController<GlobalWebSocketService> socket;
+
+    /**
+     * The system's side of startService: runs the websocket service the main screen started, and waits until the
+     * app's websocket is open (its first heartbeat reached the server).
+     */
+    static void socketService(CoraServer server) {
+        Intent[] started = new Intent[1];
+        AppRun.waitFor("websocket service started", () -> {
+            Intent intent;
+            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                if (intent.getComponent().getClassName().equals(GlobalWebSocketService.class.getName())) started[0] = intent;
+            }
+            return started[0] != null;
+        });
+        socket = Robolectric.buildService(GlobalWebSocketService.class, started[0]).create().startCommand(0, 1);
+        int id = userId(server);
+        AppRun.waitFor("websocket open", () -> server.commands(id).stream().anyMatch(c -> c.contains("heartbeat")));
     }
 
     /** Selects the Me tab (the fourth) and waits until it shows the user's id. */
@@ -74,6 +103,23 @@ final class Steps {
         clearStarted();
         tap(view);
         assertEquals(expected.getName(), started());
+    }
+
+    /** The child with this id among the anchor's siblings (flat layouts whose lists reuse the same ids). */
+    static View sibling(View anchor, int id) {
+        android.view.ViewGroup parent = (android.view.ViewGroup) anchor.getParent();
+        for (int i = 0; i < parent.getChildCount(); i++) if (parent.getChildAt(i).getId() == id) return parent.getChildAt(i);
+        throw new AssertionError("no sibling " + id);
+    }
+
+    static String siblingText(View anchor, int id) {
+        return ((TextView) sibling(anchor, id)).getText().toString();
+    }
+
+    /** The countdown h:m:s of the views beside anchor, in seconds. */
+    static long countdown(View anchor) {
+        return Long.parseLong(siblingText(anchor, R.id.tv_hour)) * 3600 + Long.parseLong(siblingText(anchor, R.id.tv_minute)) * 60
+                + Long.parseLong(siblingText(anchor, R.id.tv_second));
     }
 
     static String text(View root, int id) {

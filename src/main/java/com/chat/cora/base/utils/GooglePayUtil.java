@@ -38,8 +38,8 @@ import java.util.List;
 
 /**
  * Static wrapper around one shared BillingClient. Every method reads the static field, so a call
- * that rebuilds the client changes the client used by all the others. The purchase listener given
- * to the latest initBilling receives all purchase updates.
+ * that rebuilds the client changes the client used by all the others. Purchase updates go to the
+ * listener given to the latest pay or initBilling.
  */
 public class GooglePayUtil {
     /**
@@ -47,6 +47,11 @@ public class GooglePayUtil {
      * rebuild it when it is null or not ready.
      */
     private static BillingClient billingClient;
+
+    /**
+     * Receives the purchase updates of the shared client: set by initBilling and by each pay.
+     */
+    private static GooglePayListener<Purchase> callback;
 
     public interface GooglePayListener<T> {
         void onSuccess(T t);
@@ -131,7 +136,8 @@ public class GooglePayUtil {
      *
      * @param context 上下文
      */
-    public static void initBilling(Context context, GooglePayListener<Purchase> callback) {
+    public static void initBilling(Context context, GooglePayListener<Purchase> listener) {
+        callback = listener;
         // Allows pending one-time purchases. These arrive with a state other than PURCHASED and
         // are skipped by the listener below.
         PendingPurchasesParams pendingPurchasesParams= PendingPurchasesParams.newBuilder().enableOneTimeProducts().build();
@@ -238,11 +244,11 @@ public class GooglePayUtil {
     }
 
     /**
-     * The callback only takes effect when a new client is built here. With a ready client, updates
-     * go to the listener registered earlier, for example the restore listener set by
-     * queryPurchases.
+     * The callback receives the purchase updates from now on, whether a new client is built here or
+     * a ready one is used.
      */
     public static void pay(final Activity activity, final String productId, GooglePayListener<Purchase> callback, boolean isSUBS, String pay_order_id) {
+        GooglePayUtil.callback = callback;
         LogUtils.i("GooglePay", "发起支付，商品id-->" + productId);
         LogUtils.i("GooglePay", "发起支付，activity-->" + activity.toString());
         LogUtils.i("GooglePay", "发起支付，是否为订阅商品-->" + isSUBS);
