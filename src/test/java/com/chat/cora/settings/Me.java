@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chat.cora.AppRun;
 import com.chat.cora.R;
+import com.chat.cora.base.model.ResponseCallback;
 import com.chat.cora.base.model.WebSocketManager;
 import com.chat.cora.base.utils.AdminUser;
 import com.chat.cora.base.utils.SharedPreferenceUtils;
@@ -21,6 +22,8 @@ import com.google.android.material.tabs.TabLayout;
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
+
+import io.reactivex.disposables.Disposable;
 import org.robolectric.RuntimeEnvironment;
 
 /** Helpers of the Me-tab job tests: the Me tab after sign-in, its menu rows, the app's websocket service. */
@@ -95,5 +98,20 @@ public final class Me {
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null)
             if (intent.getComponent().getClassName().equals(screen.getName())) return true;
         return false;
+    }
+
+    /** A reply nobody waits for (the server's state shows the effect). */
+    public static class Ignore<T> implements ResponseCallback<T> {
+        public void onRequestStart(Disposable d) {
+        }
+
+        public void onSuccess(T data) {
+        }
+
+        public void onError(int code, Throwable e, String message) {
+        }
+
+        public void onResponseFinish() {
+        }
     }
 }

@@ -22,7 +22,6 @@ import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chat.cora.base.model.ResponseCallback;
 import com.chat.cora.login.activity.LoginActivity;
 import com.chat.cora.message.model.RelationOptionModel;
 import com.chat.cora.personal.activity.BlackListActivity;
@@ -33,7 +32,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import io.reactivex.disposables.Disposable;
 import org.robolectric.RuntimeEnvironment;
 
 public class SettingsTest extends AppRun {
@@ -68,7 +66,7 @@ public class SettingsTest extends AppRun {
     @Test
     public void blockListShowsBlockedHostsAndUnblocks() {
         MainActivity main = Me.tab();
-        RelationOptionModel.getInstance().request("block", new Callback<>(), 100002, main);
+        RelationOptionModel.getInstance().request("block", new Me.Ignore<>(), 100002, main);
         waitFor("blocked", () -> server.log().stream().anyMatch(l -> l.endsWith(" block 100002")));
         SetUpActivity settings = Me.row(main, R.id.tv_setting, SetUpActivity.class);
 
@@ -136,20 +134,5 @@ public class SettingsTest extends AppRun {
         waitFor("sign-in screen", () -> Me.started(LoginActivity.class));
         assertEquals(0, server.userId(token));
         assertTrue(server.log().stream().anyMatch(l -> l.endsWith("user " + me + " deleted")));
-    }
-
-    /** A callback that ignores the reply. */
-    static class Callback<T> implements ResponseCallback<T> {
-        public void onRequestStart(Disposable d) {
-        }
-
-        public void onSuccess(T data) {
-        }
-
-        public void onError(int code, Throwable e, String message) {
-        }
-
-        public void onResponseFinish() {
-        }
     }
 }

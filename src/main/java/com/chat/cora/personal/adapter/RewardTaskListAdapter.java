@@ -124,7 +124,9 @@ public class RewardTaskListAdapter extends RecyclerView.Adapter<RewardTaskListAd
                             // as "5".
                             GetCoinDialog getCoinDialog=new GetCoinDialog(context,String.valueOf(reward.gold_num/100));
                             getCoinDialog.show();
-                            // Switches the button to the same claimed style that status 2 uses.
+                            // Switches the button to the same claimed style that status 2 uses,
+                            // and records it, so a rebind shows the row claimed too.
+                            list.get(holder.getAbsoluteAdapterPosition()).task_status = 2;
                             holder.get.setText(AdminUser.getInstance().getTranslateValue("claimed"));
                             holder.get.setClickable(false);
                             holder.get.setBackgroundResource(R.drawable.shape_background_button_not_clickable);
