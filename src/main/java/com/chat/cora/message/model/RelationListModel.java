@@ -40,7 +40,6 @@ public class RelationListModel {
         if(!TextUtils.isEmpty(cursor)&&cursor.equals("finish"))return;
         // Page size is fixed at 10.
         hashMap.put("size",10);
-        hashMap.put("cursor",cursor);
         city.getRequest(relation_name,hashMap,AdminUser.getInstance().getAccessToken())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -71,12 +71,13 @@ public class CustomerQuestionAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // The flag is flipped first, so the branch below acts on the new state.
                     customerList.get(holder.getAbsoluteAdapterPosition()).reverse();
                     if (customerList.get(holder.getAbsoluteAdapterPosition()).isExpand) {
+                        int at = holder.getAbsoluteAdapterPosition() + 1;
                         for (CustomerServiceTitle customerService : customerList.get(holder.getAbsoluteAdapterPosition()).list) {
-                            // Each child goes in directly after the header, so the last child in
-                            // list ends up first. Every insert is reported at once, which keeps
-                            // the adapter count in step with customerList.
-                            customerList.add(holder.getAbsoluteAdapterPosition() + 1, customerService);
-                            notifyItemInserted(holder.getAbsoluteAdapterPosition() + 1);
+                            // The children go in after the header in their own order. Every
+                            // insert is reported at once, which keeps the adapter count in step
+                            // with customerList.
+                            customerList.add(at, customerService);
+                            notifyItemInserted(at++);
                         }
                     } else {
                         for (CustomerServiceTitle customerService : customerList.get(holder.getAbsoluteAdapterPosition()).list) {
