@@ -41,7 +41,6 @@ public class RelationListModel {
         hashMap.put("cursor",cursor);
         // Page size is fixed at 10.
         hashMap.put("size",10);
-        hashMap.put("cursor",cursor);
         city.getRequest(relation_name,hashMap,AdminUser.getInstance().getAccessToken())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
