@@ -5,6 +5,8 @@ import com.chat.cora.base.model.HttpUtil;
 import com.chat.cora.base.utils.ActivityManagerUtils;
 import com.chat.cora.base.utils.AdminUser;
 import com.chat.cora.main.service.GlobalWebSocketService;
+import com.chat.cora.turnable.upload.FindTimer;
+import com.chat.cora.turnable.upload.MessageTimer;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -29,7 +31,7 @@ public class TestApp extends BaseApplication {
     /**
      * Robolectric runs every test in one JVM and keeps static fields, while each test gets a new Application with
      * empty settings: clear what a new process starts without (the cached Application and activity stack, the user
-     * store, the event bus with its subscribers, the known location, the live-service flag), so no test sees the one before it.
+     * store, the event bus with its subscribers, the known location, the live-service flag, the stay-time timers), so no test sees the one before it.
      */
     private static void freshProcess() {
         try {
@@ -51,5 +53,7 @@ public class TestApp extends BaseApplication {
         HttpUtil.latitude = "";
         HttpUtil.longitude = "";
         GlobalWebSocketService.isLive = false;
+        FindTimer.getInstance().stopAndResetTimer();
+        MessageTimer.getInstance().stopAndResetTimer();
     }
 }

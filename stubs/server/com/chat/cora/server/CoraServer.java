@@ -279,6 +279,15 @@ public class CoraServer {
         }
     }
 
+    /** How many HTTP requests reached the server in all. */
+    public int requests() {
+        synchronized (st) {
+            int n = 0;
+            for (int k : hits.values()) n += k;
+            return n;
+        }
+    }
+
     /** The files PUT to the upload URLs the server handed out, by path ("upload/..."). */
     public Map<String, byte[]> uploads() {
         synchronized (st) {
@@ -376,7 +385,8 @@ public class CoraServer {
         Function<Req, Object> route = routes.get(key);
         if (route == null) return json(404, envelope(404, "no such endpoint", null));
         r.u = st.user(request.getHeader("Authorization"));
-        if (r.u == null && !path.startsWith("api/v1/common/") && !path.equals("api/v1/user/login"))
+        // user/config is also asked for before sign-in (WelcomeActivity on a first start)
+        if (r.u == null && !path.startsWith("api/v1/common/") && !path.equals("api/v1/user/login") && !path.equals("api/v1/user/config"))
             return json(200, envelope(401, "invalid token", null));
         try {
             return json(200, envelope(200, "success", route.apply(r)));

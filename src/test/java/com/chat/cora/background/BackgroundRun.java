@@ -35,9 +35,20 @@ abstract class BackgroundRun extends AppRun {
         waitFor("first heartbeat", () -> heartbeats().size() > 0);
     }
 
+    /**
+     * Stops the socket and lets the requests still on their way finish inside this test, so that their replies
+     * don't reach the next test's app (requests from other threads outlive Robolectric's per-test reset).
+     */
     @After
-    public void stopSocket() {
+    public void settle() throws InterruptedException {
         if (socket != null) socket.destroy();
+        long end = System.currentTimeMillis() + 5000;
+        int seen = -1;
+        while (server.requests() != seen && System.currentTimeMillis() < end) {
+            seen = server.requests();
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     static int userId() {
@@ -74,5 +85,19 @@ abstract class BackgroundRun extends AppRun {
         int n = 0;
         for (Dialog d : ShadowDialog.getShownDialogs()) if (type.isInstance(d)) n++;
         return n;
+    }
+
+    /** Like waitFor, with a longer limit for the app's own timers (real seconds on other threads). */
+    static void waitLong(String what, java.util.function.BooleanSupplier condition, long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            waitFor(what, () -> true);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
     }
 }

@@ -58,6 +58,7 @@ import com.chat.cora.personal.bean.DataRecharge;
 import com.chat.cora.personal.bean.GoldGoods;
 import com.chat.cora.personal.dialog.RechargeDialogUtils;
 import com.chat.cora.personal.model.RechargeModel;
+import com.chat.cora.turnable.upload.MessageTimer;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -242,6 +243,9 @@ public class CoraConversationFragment extends BaseContentFragment {
         // Restarts the offer request and countdown on every resume. initFirstRecharge cancels any
         // earlier timer first, so only one timer runs.
         initFirstRecharge();
+        // Counts the time spent in this chat for upload-dispatch-info.
+        MessageTimer.getInstance().setAnchor_id(Integer.parseInt(targetId));
+        MessageTimer.getInstance().startTimer();
         hideSoftKeyboard();
         // Resets the panel margin set by the insets callback. The keyboard was hidden just before,
         // and without this the panel would stay lifted by the old IME height.
@@ -352,6 +356,7 @@ public class CoraConversationFragment extends BaseContentFragment {
             EventBus.getDefault().unregister(this);
         }
         AdminUser.getInstance().getBalanceLiveData().removeObservers(this);
+        MessageTimer.getInstance().stopAndResetTimer();
         if (countDownTimer!=null){
             countDownTimer.cancel();
         }

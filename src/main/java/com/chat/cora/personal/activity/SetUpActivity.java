@@ -124,6 +124,7 @@ public class SetUpActivity extends BaseTitleActivity {
             deleteAccount();
         });
         binding.tvVersion.setText(AdminUser.getInstance().getTranslateValue("version"));
+        binding.llSwitchEnvironment.setOnClickListener(new EnvSwitchListener(this));
     }
 
     //退出登录
