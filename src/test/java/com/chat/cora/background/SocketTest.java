@@ -70,7 +70,7 @@ public class SocketTest extends BackgroundRun {
         waitFor("VIP", () -> AdminUser.getInstance().getIsVip());
     }
 
-    /** A call from the home list: the host refuses (remote_call_refuse), the call screen says so and closes. */
+    /** A call from the home list: heartbeats carry the call; the host refuses (remote_call_refuse), the screen closes. */
     @Test
     public void hostRefusalClosesTheCallScreen() {
         MainActivity main = toMain();
@@ -82,6 +82,14 @@ public class SocketTest extends BackgroundRun {
         hosts.getChildAt(0).findViewById(R.id.iv_contact).performClick();
         LiveActivity live = next(LiveActivity.class);
         waitFor("the call on the server", () -> server.lastCallId() > 0 && server.callState(server.lastCallId()).equals("calling"));
+        int beats = heartbeats().size();
+        idleFor(15000);
+        waitFor("a heartbeat from the call screen", () -> heartbeats().size() > beats);
+        JsonObject inCall = JsonParser.parseString(JsonParser.parseString(heartbeats().get(beats)).getAsJsonObject()
+                .get("extend").getAsString()).getAsJsonObject();
+        assertEquals(server.lastCallId(), inCall.get("callID").getAsInt());
+        assertEquals(LiveActivity.class.getName(), inCall.get("page_name").getAsString());
+        assertEquals(false, inCall.get("avail_popup").getAsBoolean());
         server.hostRefuseCall(server.lastCallId());
         waitFor("the call screen closing", live::isFinishing);
         assertEquals("The host declined the call", ShadowToast.getTextOfLatestToast());
