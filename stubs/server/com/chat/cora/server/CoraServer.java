@@ -159,6 +159,24 @@ public class CoraServer {
         }
     }
 
+    /** The operator changes a config value the app reads (e.g. update_type 1 or 2 publishes an update). */
+    public void setConfig(String key, Object value) {
+        synchronized (st) {
+            st.cfg.add(key, GSON.toJsonTree(value));
+        }
+    }
+
+    /** The operator gives a user VIP of a tier (11..13) for some days, after any VIP already held. */
+    public void grantVip(int userId, int level, int days) {
+        synchronized (st) {
+            User u = st.users.get(userId);
+            long start = Math.max(State.now(), st.vipUntil(u));
+            u.vips.add(m("desc", "granted", "order_id", "", "created_at", start,
+                    "expire_at", start + days * 86400000L, "vip_level", level));
+            push(userId, "remote_user_vip_change", m("expire_at", st.vipUntil(u)));
+        }
+    }
+
     /** Pushes an incoming call from a host (remote_notify_window type 1); returns its record id. */
     public int pushIncomingCall(int userId, int hostId, int callType) {
         synchronized (st) {

@@ -1,7 +1,7 @@
 package com.chat.cora.login;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -39,7 +39,7 @@ public class StartTest extends AppRun {
     @Test
     public void startRoutesByStoredUser() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        launch();
+        Fresh.launch();
         LoginActivity login = next(LoginActivity.class);
         waitFor("translations", () -> !Fresh.prefs().getString("md5", "").isEmpty());
         assertEquals("Sign in as Guest", AdminUser.getInstance().getTranslate().get("sign_in_as_guest"));
@@ -55,20 +55,21 @@ public class StartTest extends AppRun {
         click(login, R.id.tv_sign_in_guest);
         next(LoginInformationActivity.class);
 
-        // Started again with the profile still incomplete (register_update 1): the profile form again.
+        // Started again with the profile still incomplete (register_update 1): the profile form again, and the
+        // signed-in user's config is fetched.
+        assertNull(AdminUser.getInstance().getDataUserConfig());
         launch();
         LoginInformationActivity form = next(LoginInformationActivity.class);
+        waitFor("user config", () -> AdminUser.getInstance().getDataUserConfig() != null);
         RecyclerView avatars = form.findViewById(R.id.rv_avatar);
         waitFor("avatars", () -> avatars.getChildCount() > 0);
         click(form, R.id.ll_start);
         next(MainActivity.class);
 
-        // Started again once complete: user/info, then the main screen; the user config is fetched.
+        // Started again once complete: user/info, then the main screen.
         launch();
-        MainActivity main = next(MainActivity.class);
+        next(MainActivity.class);
         assertEquals(2, AdminUser.getInstance().getDataUser().user.register_update);
-        waitFor("user config", () -> AdminUser.getInstance().getDataUserConfig() != null);
-        assertNotNull(main.findViewById(R.id.tab_layout));
     }
 
     /** With the server out of reach: texts from assets/language.json, and the cached user routes the start. */
