@@ -155,13 +155,6 @@ public class CoraServer {
         }
     }
 
-    /** Sets a value of the config every login and user/info reply carries, e.g. the store-review flag isCheck. */
-    public void setConfig(String key, boolean value) {
-        synchronized (st) {
-            st.cfg.addProperty(key, value);
-        }
-    }
-
     public void setHostOnline(int hostId, boolean online) {
         synchronized (st) {
             Host h = st.host(hostId);
@@ -272,16 +265,6 @@ public class CoraServer {
         synchronized (st) {
             User u = st.users.get(userId);
             st.credit(u, balance - u.balance, "set by test", "system");
-        }
-    }
-
-    /** Gives a user VIP of a tier (11, 12 or 13) for some days from now or from the end of the VIP held, and tells the app. */
-    public void grantVip(int userId, int level, int days) {
-        synchronized (st) {
-            User u = st.users.get(userId);
-            long start = Math.max(System.currentTimeMillis(), st.vipUntil(u));
-            u.vips.add(m("desc", "granted", "order_id", "", "created_at", start, "expire_at", start + days * 86400000L, "vip_level", level));
-            push(userId, "remote_user_vip_change", m("expire_at", st.vipUntil(u)));
         }
     }
 
