@@ -78,9 +78,9 @@ public class HostListTest extends Home {
         assertEquals("calling", server.callState(server.lastCallId()));
     }
 
-    /** Locked tabs: the mask and its unlock jump on Nearby; blurred cards of who-sees-me open BlockDialog and follow its jump. */
+    /** Locked and empty tabs: the mask and its unlock jump on Nearby, Follow's placeholder; blurred cards of who-sees-me open BlockDialog and follow its jump. */
     @Test
-    public void lockedTabs() {
+    public void lockedAndEmptyTabs() {
         MainActivity main = toMain();
         View home = home(main).requireView();
         TabLayout tabs = home.findViewById(R.id.tab_layout);
@@ -94,8 +94,15 @@ public class HostListTest extends Home {
         waitTicking("coins hidden", () -> !shown(home, R.id.ll_coin) && !shown(home, R.id.fl_who_see_me));
         tap(nearby, R.id.mask);
         assertEquals("unlock_new", started(VipActivity.class).getStringExtra("path"));
-        tabs.getTabAt(0).select();
+        // An open but empty tab: no follows yet, so Follow shows its placeholder, whose button leads back to the hosts.
+        tabs.getTabAt(4).select();
+        View follow = page(main, MainListFragment.FOLLOW).requireView();
         waitTicking("coins back", () -> shown(home, R.id.ll_coin) && shown(home, R.id.fl_who_see_me));
+        waitTicking("placeholder", () -> shown(follow, R.id.placeholder));
+        View placeholder = follow.findViewById(R.id.placeholder);
+        assertEquals("You are not following anyone yet", text(placeholder, R.id.tv_content));
+        tap(placeholder, R.id.ll_button);
+        assertTrue(started(MainActivity.class).getBooleanExtra("loadSecondFragment", false));
 
         // A host wrote to the user, so she is among who saw me: a locked, blurred card there opens BlockDialog.
         server.hostSendIm(100002, userId(), "RC:TxtMsg", "{\"content\":\"hi\"}".getBytes(StandardCharsets.UTF_8));
