@@ -36,7 +36,7 @@ public class FeedTest extends Home {
         int uid = userId();
         TabLayout tabs = home(main).requireView().findViewById(R.id.tab_layout);
         waitFor("tabs", () -> tabs.getTabCount() == 6);
-        tabs.getTabAt(2).select();
+        tabs.getTabAt(1).select();
         FindFragment feed = (FindFragment) page(main, 9);
         ViewPager2 pager = feed.requireView().findViewById(R.id.viewPager);
         RecyclerView pages = (RecyclerView) pager.getChildAt(0);

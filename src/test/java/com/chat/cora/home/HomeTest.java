@@ -42,7 +42,7 @@ public class HomeTest extends Home {
         // Sub-tabs as user/tab lists them.
         TabLayout tabs = home.findViewById(R.id.tab_layout);
         waitFor("tabs", () -> tabs.getTabCount() == 6);
-        String[] titles = {"Hot", "New", "Discover", "Global", "Follow", "Nearby"};
+        String[] titles = {"Hot", "Discover", "New", "Global", "Follow", "Nearby"};
         for (int i = 0; i < titles.length; i++) assertEquals(titles[i], String.valueOf(tabs.getTabAt(i).getText()));
 
         // Coin balance (the server's coins / 100); a tap opens quick recharge.

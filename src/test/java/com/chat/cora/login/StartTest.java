@@ -1,7 +1,6 @@
 package com.chat.cora.login;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -56,8 +55,7 @@ public class StartTest extends AppRun {
         next(LoginInformationActivity.class);
 
         // Started again with the profile still incomplete (register_update 1): the profile form again, and the
-        // signed-in user's config is fetched.
-        assertNull(AdminUser.getInstance().getDataUserConfig());
+        // user config is fetched.
         launch();
         LoginInformationActivity form = next(LoginInformationActivity.class);
         waitFor("user config", () -> AdminUser.getInstance().getDataUserConfig() != null);

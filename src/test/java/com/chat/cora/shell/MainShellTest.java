@@ -33,7 +33,7 @@ import com.chat.cora.main.fragment.main.FindFragment;
 import com.chat.cora.main.fragment.main.MainFragment;
 import com.chat.cora.main.fragment.match.MatchFragment;
 import com.chat.cora.main.fragment.personal.PersonalCenterFragment;
-import com.chat.cora.message.fragment.MessageListFragment;
+import com.chat.cora.main.fragment.message.MessageFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import io.rong.message.TextMessage;
@@ -79,7 +79,7 @@ public class MainShellTest extends AppRun {
         waitFor("pages", () -> page(main, 3) != null);
         assertTrue(page(main, 0) instanceof MainFragment);
         assertTrue(page(main, 1) instanceof MatchFragment);
-        assertTrue(page(main, 2) instanceof MessageListFragment);
+        assertTrue(page(main, 2) instanceof MessageFragment);
         assertTrue(page(main, 3) instanceof PersonalCenterFragment);
         for (int i : new int[]{2, 1, 3, 0}) {
             tabs.getTabAt(i).view.performClick();
