@@ -49,9 +49,8 @@ public class AutoMatchTest extends MatchRun {
             assertEquals("100003", live.getIntent().getParcelableExtra(LiveActivity.DATA_HOST_DETAIL, DataHostDetail.class).id);
             assertEquals("calling", server.callState(server.lastCallId()));
             // Creating the call stopped matching, reported with reason 3.
-            Map<String, Object> stop = body("api/v1/user/aiv/refuse");
+            Map<String, Object> stop = body("api/v1/user/aiv/refuse", b -> num(b, "reason_type") == 3);
             assertEquals(4, num(stop, "dispatch_type"));
-            assertEquals(3, num(stop, "reason_type"));
             assertFalse(Boolean.TRUE.equals(MatchUtils.getInstance().matching.getValue()));
         } finally {
             for (int id : ONLINE) server.setHostOnline(id, true);
@@ -75,21 +74,20 @@ public class AutoMatchTest extends MatchRun {
             // The user stops it: reason 0.
             click(main, R.id.hang_up);
             assertFalse(matching(main));
-            assertEquals(0, num(body("api/v1/user/aiv/refuse"), "reason_type"));
+            assertEquals(4, num(body("api/v1/user/aiv/refuse", b -> num(b, "reason_type") == 0), "dispatch_type"));
 
             // A call offered meanwhile is refused as busy (3) and rings nowhere.
             click(main, R.id.con_free_call);
             assertTrue(matching(main));
             server.pushIncomingCall(uid, 100005, 1);
-            waitFor("the refusal", () -> server.lastBody("api/v1/user/aiv/refuse").contains("\"reason_type\":3"));
-            Map<String, Object> busy = body("api/v1/user/aiv/refuse");
-            assertEquals(100005, num(busy, "anchor_id"));
+            Map<String, Object> busy = body("api/v1/user/aiv/refuse", b -> num(b, "anchor_id") == 100005);
+            assertEquals(3, num(busy, "reason_type"));
             assertEquals(2, num(busy, "dispatch_type"));
 
             // Opening a recharge stops it: reason 5.
             click(main, R.id.ll_coin);
             assertFalse(matching(main));
-            assertEquals(5, num(body("api/v1/user/aiv/refuse"), "reason_type"));
+            assertEquals(4, num(body("api/v1/user/aiv/refuse", b -> num(b, "reason_type") == 5), "dispatch_type"));
 
             // Stopped means no more polling: a host coming online gets no call.
             int calls = server.lastCallId();

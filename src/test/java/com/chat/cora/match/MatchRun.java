@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -230,14 +231,26 @@ public abstract class MatchRun extends AppRun {
     }
 
     /** The body the app last sent to a path, as a map (numbers as doubles), after waiting for it. */
-    @SuppressWarnings("unchecked")
     protected static Map<String, Object> body(String path) {
-        waitFor(path, () -> server.lastBody(path) != null);
-        return new com.google.gson.Gson().fromJson(server.lastBody(path), Map.class);
+        return body(path, b -> true);
     }
 
+    /** The same, waiting for a body the condition accepts (the server keeps earlier tests' bodies). */
+    @SuppressWarnings("unchecked")
+    protected static Map<String, Object> body(String path, Predicate<Map<String, Object>> accept) {
+        Map<String, Object>[] found = new Map[1];
+        waitFor(path, () -> {
+            String json = server.lastBody(path);
+            found[0] = json == null ? null : new com.google.gson.Gson().fromJson(json, Map.class);
+            return found[0] != null && accept.test(found[0]);
+        });
+        return found[0];
+    }
+
+    /** A number (or a number sent as text) of a body. */
     protected static int num(Map<String, Object> body, String key) {
-        return ((Number) body.get(key)).intValue();
+        Object v = body.get(key);
+        return v instanceof Number ? ((Number) v).intValue() : (int) Double.parseDouble(String.valueOf(v));
     }
 
     /** The host of the server's last match-made call (its log line "... -> host H match type T"). */

@@ -67,9 +67,8 @@ public class MatchTest extends MatchRun {
             click(match, R.id.iv_close);
             tap(shown(QuitMatchDialog.class), R.id.tv_quit);
             assertTrue(match.isFinishing());
-            Map<String, Object> refuse = body("api/v1/user/aiv/refuse");
+            Map<String, Object> refuse = body("api/v1/user/aiv/refuse", b -> num(b, "reason_type") == 0);
             assertEquals(4, num(refuse, "dispatch_type"));
-            assertEquals(0, num(refuse, "reason_type"));
 
             int calls = server.lastCallId();
             server.setHostOnline(100001, true);

@@ -1,5 +1,6 @@
 package com.chat.cora.match;
 
+import android.graphics.Rect;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -9,8 +10,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 /**
- * The device's side of a SurfaceView: like Robolectric's own, but its holder hands out the view's Surface as
- * Android's does (never null), which the call screen releases when it closes.
+ * The device's side of a SurfaceView: like Robolectric's own, but its holder hands out the view's Surface and
+ * frame as Android's does (never null); the call screen releases the surface when it closes.
  */
 @Implements(SurfaceView.class)
 public class ShadowCallSurfaceView extends ShadowSurfaceView {
@@ -28,6 +29,11 @@ public class ShadowCallSurfaceView extends ShadowSurfaceView {
         @Override
         public Surface getSurface() {
             return surface;
+        }
+
+        @Override
+        public Rect getSurfaceFrame() {
+            return new Rect();
         }
     }
 }
