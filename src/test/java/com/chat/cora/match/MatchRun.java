@@ -197,11 +197,16 @@ public abstract class MatchRun extends AppRun {
         return dropped;
     }
 
-    /** The Match tab, then a tap on it (the whole page is the match button). */
-    protected static void tapMatch(MainActivity main) {
+    /** The Match tab. */
+    protected static void matchTab(MainActivity main) {
         TabLayout tabs = main.findViewById(R.id.tab_layout);
         tabs.getTabAt(1).view.performClick();
         waitFor("the match tab", () -> main.findViewById(R.id.tv_matchPrice) != null && main.findViewById(R.id.tv_matchPrice).isShown());
+    }
+
+    /** The Match tab, then a tap on it (the whole page is the match button). */
+    protected static void tapMatch(MainActivity main) {
+        matchTab(main);
         main.findViewById(R.id.root).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

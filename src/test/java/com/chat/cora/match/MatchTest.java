@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.TextView;
+
 import com.chat.cora.R;
 import com.chat.cora.main.activity.MainActivity;
 import com.chat.cora.match.activity.LiveActivity;
@@ -25,12 +27,22 @@ public class MatchTest extends MatchRun {
     /** The hosts online in the catalogue. */
     private static final int[] ONLINE = {100001, 100002, 100003};
 
+    private static String text(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
     @Test
     public void matchLoopsUntilAHostIsOnlineThenCalls() {
         for (int id : ONLINE) server.setHostOnline(id, false);
         try {
             MainActivity main = signedIn();
-            MatchActivity match = toMatch(main);
+            matchTab(main);
+            // Free matches left, the match price, and how many hosts are on line (pushed by the server).
+            assertEquals("3", text(main, R.id.tv_match_count));
+            assertEquals("30", text(main, R.id.tv_matchPrice));
+            waitFor("no host on line", () -> text(main, R.id.tv_match_people).equals("0"));
+            tapMatch(main);
+            MatchActivity match = open(MatchActivity.class);
             assertTrue(texts(match.getWindow().getDecorView()).contains("MATCHING"));
             ticks(3 + 4);
             assertFalse(match.isFinishing());
