@@ -15,6 +15,7 @@ import com.chat.cora.match.bean.DataHostDetail;
 import com.chat.cora.match.bean.DataMatchHost;
 import com.chat.cora.match.dialog.KeepTalkingDialog;
 import com.chat.cora.match.dialog.WaitingHostDialog;
+import com.chat.cora.personal.dialog.FreeCallExitDialog;
 import com.chat.cora.personal.dialog.RechargeDialogUtils;
 
 import org.junit.After;
@@ -133,6 +134,27 @@ public class SessionTest extends MatchRun {
         tickUntil("the end of the session", 30, live::isFinishing);
         body("api/v1/user/call/vc-process", b -> num(b, "record_id") == record && num(b, "type") == 4);
         waitFor("the session ended", () -> server.callState(record).equals("ended"));
+        open(MatchActivity.class, 2);
+    }
+
+    @Test
+    public void aFreeSessionIsLeftForAnotherMatch() {
+        server.setMatchDispatch(4);
+        MainActivity main = signedIn();
+        toMatch(main);
+        LiveActivity live = open(LiveActivity.class, 4);
+        DataMatchHost match = live.getIntent().getParcelableExtra(LiveActivity.DATA_MATCH_HOST, DataMatchHost.class);
+        assertTrue(match.free);
+        server.hostJoinChannel(match.anchor_id, match.call_info.channelName);
+        waitFor("connected", () -> server.callState(match.record_id).equals("accepted"));
+        ticks(5);
+
+        click(live, R.id.iv_close);
+        FreeCallExitDialog exit = shown(FreeCallExitDialog.class);
+        assertTrue(texts(exit).contains("Change Another"));
+        tap(exit, R.id.cl_keep_connect);
+        assertTrue(live.isFinishing());
+        body("api/v1/user/call/vc-process", b -> num(b, "record_id") == match.record_id && num(b, "type") == 4);
         open(MatchActivity.class, 2);
     }
 }
