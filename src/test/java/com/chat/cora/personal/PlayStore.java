@@ -22,6 +22,8 @@ class PlayStore implements BillingClient.Store {
     final List<Purchase> owned = new ArrayList<>();
     final List<String> subscriptions = new ArrayList<>();
     final List<String> consumed = new ArrayList<>();
+    /** False: consuming fails (a Play error), so a paid purchase stays owned and Play keeps reporting it. */
+    boolean consumes = true;
     private static int next;
 
     /** A paid purchase of sku for the app's account and pay order. */
@@ -58,6 +60,7 @@ class PlayStore implements BillingClient.Store {
     public int consume(String purchaseToken) {
         for (Purchase p : owned) {
             if (p.getPurchaseToken().equals(purchaseToken)) {
+                if (!consumes) return BillingClient.BillingResponseCode.ERROR;
                 owned.remove(p);
                 consumed.add(purchaseToken);
                 return BillingClient.BillingResponseCode.OK;

@@ -195,4 +195,27 @@ public class TopUpTest extends AppRun {
         waitFor("restored purchase consumed", () -> play.consumed.size() == 1);
         assertTrue(logged("order " + order + " paid by user " + id));
     }
+
+    /** A paid purchase Play keeps reporting (its consumption failed) is checked again on resume but credited only once. */
+    @Test
+    public void replayedPurchaseIsCreditedOnce() {
+        server.setConfig("isCheck", true);
+        MainActivity main = main(server);
+        int id = userId(server);
+        RechargeCoinActivity coins = coins(main);
+        long before = server.balance(id);
+        PlayStore play = new PlayStore();
+        play.consumes = false;
+        BillingClient.setStore(play);
+        tap(((RecyclerView) coins.findViewById(R.id.rv_recharge)).getChildAt(0).findViewById(R.id.cl_recharge_item));
+        waitFor("coins credited", () -> server.balance(id) == before + 6000);
+        String paidCheck = server.lastBody("api/v1/pay/order/top_up/check_v2");
+        assertEquals(1, play.owned.size());
+
+        launch();
+        next(MainActivity.class);
+        waitFor("restore check", () -> !paidCheck.equals(server.lastBody("api/v1/pay/order/top_up/check_v2")));
+        assertFalse(server.lastBody("api/v1/pay/order/top_up/check_v2").contains("payOrderId"));
+        assertEquals(before + 6000, server.balance(id));
+    }
 }
