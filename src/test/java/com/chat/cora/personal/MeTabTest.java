@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chat.cora.AppRun;
 import com.chat.cora.R;
+import com.chat.cora.base.utils.AdminUser;
 import com.chat.cora.main.activity.MainActivity;
 import com.chat.cora.personal.activity.*;
 import com.chat.cora.personal.dialog.CheckInBonusDialog;
@@ -33,6 +34,10 @@ public class MeTabTest extends AppRun {
         waitFor("who likes me", () -> me.findViewById(R.id.ly_who_see_me).getVisibility() == View.VISIBLE);
         assertEquals("ID:" + id, text(me, R.id.tv_id));
         assertEquals(String.valueOf(server.balance(id) / 100), text(me, R.id.tv_coin_count));
+        assertEquals(AdminUser.getInstance().getDataUser().user.nickname, text(me, R.id.tv_nickname));
+        assertEquals("3", text(me, R.id.tv_free_call_num));
+        assertEquals("0", text(me, R.id.tv_free_chat_num));
+        assertEquals("NOT ACTIVATED", text(me, R.id.tv_vip_level));
 
         tap(me.findViewById(R.id.img_copy));
         ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -49,6 +54,7 @@ public class MeTabTest extends AppRun {
         assertStarts(CustomerServiceActivity.class, (View) me.findViewById(R.id.tv_customer_service).getParent());
         assertStarts(SetUpActivity.class, (View) me.findViewById(R.id.tv_setting).getParent());
         assertStarts(WhoLikesMeActivity.class, me.findViewById(R.id.ly_who_see_me));
+        assertStarts(FacialRecognitionActivity.class, me.findViewById(R.id.ll_become_host));
 
         // the sign-in row opens the VIP check-in: a non-VIP sees the locked days and a subscribe button
         tap(me.findViewById(R.id.tv_sign_in));

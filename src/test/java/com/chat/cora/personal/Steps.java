@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.chat.cora.AppRun;
 import com.chat.cora.R;
+import com.chat.cora.base.utils.ActivityManagerUtils;
 import com.chat.cora.base.utils.AdminUser;
 import com.chat.cora.main.activity.MainActivity;
 import com.chat.cora.main.service.GlobalWebSocketService;
@@ -32,6 +33,15 @@ final class Steps {
      * process (the app's singletons outlive a test) is signed out first, the way the app's logout does.
      */
     static MainActivity main(CoraServer server) {
+        // The app keeps the first Application it finds (one per process on a device); each test runs a new one,
+        // whose settings (the ENV address of this class's server) are the ones to read.
+        try {
+            java.lang.reflect.Field context = ActivityManagerUtils.class.getDeclaredField("context");
+            context.setAccessible(true);
+            context.set(ActivityManagerUtils.getInstance(), RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         if (!AdminUser.getInstance().getUserId().isEmpty()) {
             AdminUser.getInstance().destroy(RuntimeEnvironment.getApplication());
         }
