@@ -41,13 +41,6 @@ public class RecordsTest extends AppRun {
         return rv;
     }
 
-    /** The row at an adapter position, scrolled into view. */
-    private static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        ShadowLooper.idleMainLooper();
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Job 22: coin top-ups and VIP purchases, paid or not, in their record lists; coin spending in the coin history. */
     @Test
     public void recordsListTopUpsVipPurchasesAndCoins() {

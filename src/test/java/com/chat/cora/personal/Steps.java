@@ -42,8 +42,21 @@ final class Steps {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        if (!AdminUser.getInstance().getUserId().isEmpty()) {
-            AdminUser.getInstance().destroy(RuntimeEnvironment.getApplication());
+        // Requests of an earlier test may still answer and store their user again: sign out until a second passes
+        // with nobody signed in.
+        long quietUntil = 0;
+        while (System.currentTimeMillis() < quietUntil || quietUntil == 0) {
+            if (!AdminUser.getInstance().getUserId().isEmpty()) {
+                AdminUser.getInstance().destroy(RuntimeEnvironment.getApplication());
+                quietUntil = 0;
+            }
+            if (quietUntil == 0) quietUntil = System.currentTimeMillis() + 1000;
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
         }
         if (socket != null) {
             socket.destroy();
@@ -130,6 +143,13 @@ final class Steps {
     static long countdown(View anchor) {
         return Long.parseLong(siblingText(anchor, R.id.tv_hour)) * 3600 + Long.parseLong(siblingText(anchor, R.id.tv_minute)) * 60
                 + Long.parseLong(siblingText(anchor, R.id.tv_second));
+    }
+
+    /** The row at an adapter position, scrolled into view. */
+    static View row(androidx.recyclerview.widget.RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static String text(View root, int id) {

@@ -99,8 +99,8 @@ public class RechargeAdapter extends RecyclerView.Adapter<RechargeAdapter.Rechar
         } else {
             holder.original.setVisibility(View.VISIBLE);
             holder.discount.setVisibility(View.VISIBLE);
-            // The discount is multiplied by 100 and truncated: 0.75 shows as "75%off".
-            holder.discount.setText((int) (Float.parseFloat(list.get(position).discount) * 100) + "%off");
+            // discount is the fraction still paid, as the hide test above reads it: 0.75 shows as "25%off".
+            holder.discount.setText((int) ((1 - Float.parseFloat(list.get(position).discount)) * 100) + "%off");
             holder.original.setText(list.get(position).show_initial_price);
             holder.original.setPaintFlags(holder.original.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
