@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.chat.cora.AppRun;
 import com.chat.cora.R;
+import com.chat.cora.base.utils.ActivityManagerUtils;
 import com.chat.cora.base.utils.AdminUser;
 import com.chat.cora.main.activity.MainActivity;
 import com.chat.cora.main.service.GlobalWebSocketService;
@@ -32,8 +33,30 @@ final class Steps {
      * process (the app's singletons outlive a test) is signed out first, the way the app's logout does.
      */
     static MainActivity main(CoraServer server) {
-        if (!AdminUser.getInstance().getUserId().isEmpty()) {
-            AdminUser.getInstance().destroy(RuntimeEnvironment.getApplication());
+        // The app keeps the first Application it finds (one per process on a device); each test runs a new one,
+        // whose settings (the ENV address of this class's server) are the ones to read.
+        try {
+            java.lang.reflect.Field context = ActivityManagerUtils.class.getDeclaredField("context");
+            context.setAccessible(true);
+            context.set(ActivityManagerUtils.getInstance(), RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        // Requests of an earlier test may still answer and store their user again: sign out until a second passes
+        // with nobody signed in.
+        long quietUntil = 0;
+        while (System.currentTimeMillis() < quietUntil || quietUntil == 0) {
+            if (!AdminUser.getInstance().getUserId().isEmpty()) {
+                AdminUser.getInstance().destroy(RuntimeEnvironment.getApplication());
+                quietUntil = 0;
+            }
+            if (quietUntil == 0) quietUntil = System.currentTimeMillis() + 1000;
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
         }
         if (socket != null) {
             socket.destroy();
@@ -120,6 +143,13 @@ final class Steps {
     static long countdown(View anchor) {
         return Long.parseLong(siblingText(anchor, R.id.tv_hour)) * 3600 + Long.parseLong(siblingText(anchor, R.id.tv_minute)) * 60
                 + Long.parseLong(siblingText(anchor, R.id.tv_second));
+    }
+
+    /** The row at an adapter position, scrolled into view. */
+    static View row(androidx.recyclerview.widget.RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static String text(View root, int id) {

@@ -63,8 +63,13 @@ public class TopUpTest extends AppRun {
         RechargeCoinActivity coins = coins(main);
         RecyclerView packs = coins.findViewById(R.id.rv_recharge);
         long before = server.balance(id);
+        assertEquals(View.GONE, row(packs, 0).findViewById(R.id.tv_discount).getVisibility());
+        // $9.99 instead of $11.99 (discount 0.85, the fraction paid) is 15% off, give or take the float truncation
+        String off = text(row(packs, 2), R.id.tv_discount);
+        assertTrue(off, off.endsWith("%off") && Math.abs(Integer.parseInt(off.replace("%off", "")) - 15) <= 1);
+        assertEquals("$11.99", text(row(packs, 2), R.id.tv_original_price));
 
-        tap(packs.getChildAt(0).findViewById(R.id.cl_recharge_item));
+        tap(row(packs, 0).findViewById(R.id.cl_recharge_item));
         waitFor("purchase ended unpaid", () -> "no payment hereUSER_CANCELED".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(logged("created for user " + id + " product 101"));
         assertFalse(logged("paid by user " + id));
@@ -194,5 +199,28 @@ public class TopUpTest extends AppRun {
         waitFor("restored purchase credited", () -> server.balance(id) == before + 6000);
         waitFor("restored purchase consumed", () -> play.consumed.size() == 1);
         assertTrue(logged("order " + order + " paid by user " + id));
+    }
+
+    /** A paid purchase Play keeps reporting (its consumption failed) is checked again on resume but credited only once. */
+    @Test
+    public void replayedPurchaseIsCreditedOnce() {
+        server.setConfig("isCheck", true);
+        MainActivity main = main(server);
+        int id = userId(server);
+        RechargeCoinActivity coins = coins(main);
+        long before = server.balance(id);
+        PlayStore play = new PlayStore();
+        play.consumes = false;
+        BillingClient.setStore(play);
+        tap(((RecyclerView) coins.findViewById(R.id.rv_recharge)).getChildAt(0).findViewById(R.id.cl_recharge_item));
+        waitFor("coins credited", () -> server.balance(id) == before + 6000);
+        String paidCheck = server.lastBody("api/v1/pay/order/top_up/check_v2");
+        assertEquals(1, play.owned.size());
+
+        launch();
+        next(MainActivity.class);
+        waitFor("restore check", () -> !paidCheck.equals(server.lastBody("api/v1/pay/order/top_up/check_v2")));
+        assertFalse(server.lastBody("api/v1/pay/order/top_up/check_v2").contains("payOrderId"));
+        assertEquals(before + 6000, server.balance(id));
     }
 }
