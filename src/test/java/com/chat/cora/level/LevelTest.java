@@ -34,7 +34,7 @@ public class LevelTest extends AppRun {
         int me = Me.userId();
         server.setExp(me, 10000);
         Me.tab(main);
-        View level = main.findViewById(R.id.cl_level);
+        View level = Me.page(main).findViewById(R.id.cl_level);
         waitFor("level header", () -> "5".equals(((TextView) level.findViewById(R.id.tv_level)).getText().toString()));
         level.performClick();
         GradeActivity grade = next(GradeActivity.class);

@@ -4,8 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chat.cora.AppRun;
@@ -15,6 +17,7 @@ import com.chat.cora.base.model.WebSocketManager;
 import com.chat.cora.base.utils.AdminUser;
 import com.chat.cora.base.utils.SharedPreferenceUtils;
 import com.chat.cora.main.activity.MainActivity;
+import com.chat.cora.main.fragment.personal.PersonalCenterFragment;
 import com.chat.cora.main.service.GlobalWebSocketService;
 import com.chat.cora.server.CoraServer;
 import com.google.android.material.tabs.TabLayout;
@@ -22,6 +25,8 @@ import com.google.android.material.tabs.TabLayout;
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import io.reactivex.disposables.Disposable;
 import org.robolectric.RuntimeEnvironment;
@@ -56,15 +61,31 @@ public final class Me {
         return main;
     }
 
+    /** The Me tab's page (other tabs reuse some of its view ids). */
+    public static View page(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof PersonalCenterFragment) return f.getView();
+        throw new AssertionError("no Me tab");
+    }
+
     /** Taps the menu row that holds the given label and runs the screen it starts. */
-    public static <T extends Activity> T row(Activity main, int label, Class<T> screen) {
-        ((View) main.findViewById(label).getParent()).performClick();
+    public static <T extends Activity> T row(MainActivity main, int label, Class<T> screen) {
+        ((View) page(main).findViewById(label).getParent()).performClick();
         return AppRun.next(screen);
     }
 
     /** Taps a settings-style row (item_setting_common included under the given id). */
     public static void item(Activity screen, int include) {
         screen.findViewById(include).findViewById(R.id.ll_item_setting).performClick();
+    }
+
+    /** Like AppRun.waitFor, but the clock moves on while waiting (delayed posts, animations), as in real time. */
+    public static void waitTicking(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+        }
     }
 
     /** Row i of a list, scrolled into view. */

@@ -1,0 +1,77 @@
+package com.chat.cora.likes;
+
+import static org.junit.Assert.*;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chat.cora.AppRun;
+import com.chat.cora.R;
+import com.chat.cora.login.activity.LoginActivity;
+import com.chat.cora.login.activity.LoginInformationActivity;
+import com.chat.cora.main.activity.MainActivity;
+import com.chat.cora.personal.activity.FacialRecognitionActivity;
+import com.chat.cora.personal.activity.VipActivity;
+import com.chat.cora.personal.activity.WhoLikesMeActivity;
+import com.chat.cora.settings.Me;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.nio.charset.StandardCharsets;
+
+public class WhoLikesMeTest extends AppRun {
+    @Before
+    public void fresh() throws Exception {
+        Me.freshProcess();
+    }
+
+    /** Job 27: a host who wrote shows in the Me tab's preview; the page behind it hides who, and asks a non-VIP to open VIP. */
+    @Test
+    public void whoLikesMeShowsVisitorsBehindTheVipLock() {
+        MainActivity main = toMain();
+        server.hostSendIm(100002, Me.userId(), "RC:TxtMsg", "{\"content\":\"hi\"}".getBytes(StandardCharsets.UTF_8));
+        View me = Me.page(Me.tab(main));
+        View preview = me.findViewById(R.id.ly_who_see_me);
+        TextView label = me.findViewById(R.id.tv_who_see_me);
+        waitFor("who likes me preview", () -> label.getText().toString().equals("Who Saw Me"));
+        assertEquals(View.VISIBLE, preview.getVisibility());
+        preview.performClick();
+        WhoLikesMeActivity likes = next(WhoLikesMeActivity.class);
+        assertTrue(texts(likes.getWindow().getDecorView()).contains("Who Saw Me"));
+
+        Me.waitTicking("lock", () -> likes.findViewById(R.id.mask) != null
+                && "Open VIP to see who visited you".equals(((TextView) likes.findViewById(R.id.tv_desc)).getText().toString()));
+        View mask = likes.findViewById(R.id.mask);
+        assertEquals(View.VISIBLE, mask.getVisibility());
+        RecyclerView visitors = likes.findViewById(R.id.rv_main_list);
+        assertEquals(1, visitors.getAdapter().getItemCount());
+        assertEquals(View.GONE, Me.row(visitors, 0).findViewById(R.id.tv_nickname).getVisibility());
+        mask.performClick();
+        waitFor("vip page", () -> Me.started(VipActivity.class));
+    }
+
+    /** Job 27: the "become a host" row shows for a woman's profile (not for a man's) and opens the face check page. */
+    @Test
+    public void becomeHostOpensFacialRecognitionForAWoman() {
+        launch();
+        LoginActivity login = next(LoginActivity.class);
+        ((CheckBox) login.findViewById(R.id.check_box)).setChecked(true);
+        click(login, R.id.tv_sign_in_guest);
+        LoginInformationActivity form = next(LoginInformationActivity.class);
+        RecyclerView avatars = form.findViewById(R.id.rv_avatar);
+        ((RadioButton) form.findViewById(R.id.radioButton2)).setChecked(true);
+        waitFor("avatars", () -> avatars.getChildCount() > 0);
+        avatars.getChildAt(0).performClick();
+        click(form, R.id.ll_start);
+        View row = Me.page(Me.tab(next(MainActivity.class))).findViewById(R.id.ll_become_host);
+        assertEquals(View.VISIBLE, row.getVisibility());
+        row.performClick();
+        FacialRecognitionActivity page = next(FacialRecognitionActivity.class);
+        assertTrue(texts(page.getWindow().getDecorView()).contains("Facial Recognition"));
+    }
+}
