@@ -10,11 +10,9 @@ import android.content.Context;
 import android.os.Vibrator;
 
 import com.chat.cora.R;
-import com.chat.cora.main.activity.MainActivity;
 import com.chat.cora.match.activity.LiveActivity;
 import com.chat.cora.match.activity.WaitingActivity;
 import com.chat.cora.match.bean.DataCreateCall;
-import com.chat.cora.match.bean.DataHostDetail;
 import com.chat.cora.match.bean.DataMatchHost;
 import com.chat.cora.match.dialog.WaitingHostDialog;
 import com.chat.cora.personal.dialog.RechargeDialogUtils;
@@ -35,7 +33,7 @@ public class IncomingCallTest extends MatchRun {
 
     @Test
     public void incomingCallRingsAndAnswerCreatesTheCall() {
-        MainActivity main = signedIn();
+        signedIn();
         server.setBalance(uid, 100000);
         int record = server.pushIncomingCall(uid, 100002, 3);
         WaitingActivity waiting = open(WaitingActivity.class, 2);
@@ -60,7 +58,7 @@ public class IncomingCallTest extends MatchRun {
 
     @Test
     public void refusedAndUnansweredCallsAreReported() {
-        MainActivity main = signedIn();
+        signedIn();
         int first = server.pushIncomingCall(uid, 100001, 1);
         WaitingActivity waiting = open(WaitingActivity.class, 2);
         assertTrue(ringing());
@@ -85,7 +83,7 @@ public class IncomingCallTest extends MatchRun {
 
     @Test
     public void answerByCallType() {
-        MainActivity main = signedIn();
+        signedIn();
         server.setBalance(uid, 100000);
         // 1: the host's recorded video; no call.
         int video = server.pushIncomingCall(uid, 100001, 1);
@@ -126,7 +124,7 @@ public class IncomingCallTest extends MatchRun {
 
     @Test
     public void answeringFailsWithoutCoinsOrHost() {
-        MainActivity main = signedIn();
+        signedIn();
         // Too few coins for a real host: the recharge offer, the screen stays until it closes.
         server.pushIncomingCall(uid, 100002, 3);
         WaitingActivity waiting = open(WaitingActivity.class, 2);
