@@ -207,6 +207,15 @@ public class CoraServer {
         }
     }
 
+    /** Gives a user lucky-wheel draws (an operator's grant, kept in the draw records like a wheel task's). */
+    public void grantDraws(int userId, int draws) {
+        synchronized (st) {
+            User u = st.users.get(userId);
+            u.draws += draws;
+            u.spins.add(0, m("title", "granted", "draws_number", draws, "get_time", System.currentTimeMillis()));
+        }
+    }
+
     /** The user id of an access token, or 0. */
     public int userId(String accessToken) {
         synchronized (st) {
