@@ -15,6 +15,7 @@ import com.chat.cora.main.activity.MainActivity;
 import com.chat.cora.personal.activity.GradeActivity;
 import com.chat.cora.personal.dialog.GetCoinDialog;
 import com.chat.cora.personal.dialog.PrivilegeDialog;
+import com.chat.cora.personal.dialog.RechargeDialogUtils;
 import com.chat.cora.settings.Me;
 
 import org.junit.Before;
@@ -63,5 +64,15 @@ public class LevelTest extends AppRun {
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("+10"));
         assertEquals(before + 1000, server.balance(me));
         assertFalse(claim.isEnabled());
+
+        // the next band (LV6-10) is locked: its weekly bonus is not claimable but leads to a recharge
+        cards.setCurrentItem(1);
+        waitFor("next band", () -> "LV6-10 PRIVILEGES".equals(((TextView) grade.findViewById(R.id.tv_privilege)).getText().toString()));
+        assertEquals(View.VISIBLE, grade.findViewById(R.id.iv_vip_lock).getVisibility());
+        TextView locked = Me.row(privileges, 1).findViewById(R.id.tv_get);
+        assertEquals("Get", locked.getText().toString());
+        locked.performClick();
+        assertTrue(RechargeDialogUtils.getInstance().getQuickRechargeDialog().isShowing());
+        assertEquals(before + 1000, server.balance(me));
     }
 }

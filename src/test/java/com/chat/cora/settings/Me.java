@@ -14,14 +14,17 @@ import com.chat.cora.AppRun;
 import com.chat.cora.R;
 import com.chat.cora.base.model.ResponseCallback;
 import com.chat.cora.base.model.WebSocketManager;
+import com.chat.cora.base.utils.ActivityManagerUtils;
 import com.chat.cora.base.utils.AdminUser;
 import com.chat.cora.base.utils.SharedPreferenceUtils;
 import com.chat.cora.main.activity.MainActivity;
 import com.chat.cora.main.fragment.personal.PersonalCenterFragment;
 import com.chat.cora.main.service.GlobalWebSocketService;
+import com.chat.cora.personal.dialog.RechargeDialogUtils;
 import com.chat.cora.server.CoraServer;
 import com.google.android.material.tabs.TabLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
@@ -37,10 +40,19 @@ public final class Me {
     }
 
     /**
-     * A fresh install for the next test method: what outlives a Robolectric test (the stored settings but the server
-     * address, the signed-in user, the websocket service flag and its connection) starts over.
+     * A fresh install for the next test method: what outlives a Robolectric test (the cached Application, the event bus, the recharge dialogs, the stored
+     * settings but the server address, the signed-in user, the websocket service flag and its connection) starts over.
      */
     public static void freshProcess() throws ReflectiveOperationException {
+        Field context = ActivityManagerUtils.class.getDeclaredField("context");
+        context.setAccessible(true);
+        context.set(ActivityManagerUtils.getInstance(), null);
+        Field recharge = RechargeDialogUtils.class.getDeclaredField("instance");
+        recharge.setAccessible(true);
+        recharge.set(null, null);
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         SharedPreferenceUtils.getInstance().clear();
         WebSocketManager.getInstance().close();
         GlobalWebSocketService.isLive = false;

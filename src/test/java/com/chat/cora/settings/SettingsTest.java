@@ -66,10 +66,15 @@ public class SettingsTest extends AppRun {
     @Test
     public void blockListShowsBlockedHostsAndUnblocks() {
         MainActivity main = Me.tab();
+        SetUpActivity settings = Me.row(main, R.id.tv_setting, SetUpActivity.class);
+        Me.item(settings, R.id.include_block_list);
+        BlackListActivity empty = next(BlackListActivity.class);
+        waitFor("no blocked hosts", () -> empty.findViewById(R.id.placeholder).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, empty.findViewById(R.id.refreshLayout).getVisibility());
+        empty.finish();
+
         RelationOptionModel.getInstance().request("block", new Me.Ignore<>(), 100002, main);
         waitFor("blocked", () -> server.log().stream().anyMatch(l -> l.endsWith(" block 100002")));
-        SetUpActivity settings = Me.row(main, R.id.tv_setting, SetUpActivity.class);
-
         Me.item(settings, R.id.include_block_list);
         BlackListActivity blocked = next(BlackListActivity.class);
         RecyclerView rows = blocked.findViewById(R.id.rv_black_list);
