@@ -30,12 +30,32 @@ public class WhoLikesMeTest extends AppRun {
         Me.freshProcess();
     }
 
-    /** Job 27: a host who wrote shows in the Me tab's preview; the page behind it hides who, and asks a non-VIP to open VIP. */
+    /** From the launcher through guest sign-in and the profile form with the given gender button to the main screen. */
+    private static MainActivity signUp(int gender) {
+        launch();
+        LoginActivity login = next(LoginActivity.class);
+        ((CheckBox) login.findViewById(R.id.check_box)).setChecked(true);
+        click(login, R.id.tv_sign_in_guest);
+        LoginInformationActivity form = next(LoginInformationActivity.class);
+        RecyclerView avatars = form.findViewById(R.id.rv_avatar);
+        waitFor("avatars", () -> avatars.getChildCount() > 0);
+        ((RadioButton) form.findViewById(gender)).setChecked(true);
+        waitFor("avatars of the gender", () -> avatars.getChildCount() > 0);
+        avatars.getChildAt(0).performClick();
+        click(form, R.id.ll_start);
+        return next(MainActivity.class);
+    }
+
+    /**
+     * Job 27: a host who wrote to a man shows in the Me tab's preview (he gets no become-host row); the page behind it
+     * hides who, and asks a non-VIP to open VIP.
+     */
     @Test
     public void whoLikesMeShowsVisitorsBehindTheVipLock() {
-        MainActivity main = toMain();
+        MainActivity main = signUp(R.id.radioButton1);
         server.hostSendIm(100002, Me.userId(), "RC:TxtMsg", "{\"content\":\"hi\"}".getBytes(StandardCharsets.UTF_8));
         View me = Me.page(Me.tab(main));
+        assertEquals(View.GONE, me.findViewById(R.id.ll_become_host).getVisibility());
         View preview = me.findViewById(R.id.ly_who_see_me);
         TextView label = me.findViewById(R.id.tv_who_see_me);
         waitFor("who likes me preview", () -> label.getText().toString().equals("Who Saw Me"));
@@ -55,20 +75,11 @@ public class WhoLikesMeTest extends AppRun {
         waitFor("vip page", () -> Me.started(VipActivity.class));
     }
 
-    /** Job 27: the "become a host" row shows for a woman's profile (not for a man's) and opens the face check page. */
+    /** Job 27: the "become a host" row shows for a woman's profile (a man's is checked above) and opens the face check page. */
     @Test
     public void becomeHostOpensFacialRecognitionForAWoman() {
-        launch();
-        LoginActivity login = next(LoginActivity.class);
-        ((CheckBox) login.findViewById(R.id.check_box)).setChecked(true);
-        click(login, R.id.tv_sign_in_guest);
-        LoginInformationActivity form = next(LoginInformationActivity.class);
-        RecyclerView avatars = form.findViewById(R.id.rv_avatar);
-        ((RadioButton) form.findViewById(R.id.radioButton2)).setChecked(true);
-        waitFor("avatars", () -> avatars.getChildCount() > 0);
-        avatars.getChildAt(0).performClick();
-        click(form, R.id.ll_start);
-        View row = Me.page(Me.tab(next(MainActivity.class))).findViewById(R.id.ll_become_host);
+        MainActivity main = signUp(R.id.radioButton2);
+        View row = Me.page(Me.tab(main)).findViewById(R.id.ll_become_host);
         assertEquals(View.VISIBLE, row.getVisibility());
         row.performClick();
         FacialRecognitionActivity page = next(FacialRecognitionActivity.class);
