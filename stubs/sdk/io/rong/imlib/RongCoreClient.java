@@ -96,8 +96,13 @@ public class RongCoreClient {
         }
     }
 
-    /** Opens the websocket for this token; the outcome goes to the status listeners. */
+    /** Opens the websocket for this token (kept when already open for it); the outcome goes to the status listeners. */
     public void connect(String token) {
+        synchronized (this) {
+            if (socket != null && token.equals(this.token)) {
+                return;
+            }
+        }
         disconnect();
         synchronized (this) {
             this.token = token;
@@ -127,6 +132,7 @@ public class RongCoreClient {
             @Override
             public void onClosed(WebSocket webSocket, int code, String reason) {
                 if (webSocket == socket) {
+                    socket = null;
                     setStatus(IRongCoreListener.ConnectionStatusListener.ConnectionStatus.DISCONNECTED);
                 }
             }
@@ -134,6 +140,7 @@ public class RongCoreClient {
             @Override
             public void onFailure(WebSocket webSocket, Throwable t, Response response) {
                 if (webSocket == socket) {
+                    socket = null;
                     setStatus(response != null && response.code() == 401
                             ? IRongCoreListener.ConnectionStatusListener.ConnectionStatus.TOKEN_REJECTED
                             : IRongCoreListener.ConnectionStatusListener.ConnectionStatus.NETWORK_FAILED);

@@ -58,7 +58,8 @@ public class RongIMClient {
             RongCoreClient.Chat chat = core.chat(targetId, false);
             if (chat != null) {
                 for (Iterator<Message> it = chat.messages.iterator(); it.hasNext(); ) {
-                    if (recordTime == 0 || it.next().getSentTime() <= recordTime) {
+                    long sentTime = it.next().getSentTime();
+                    if (recordTime == 0 || sentTime <= recordTime) {
                         it.remove();
                     }
                 }

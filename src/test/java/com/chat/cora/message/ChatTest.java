@@ -5,26 +5,37 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chat.cora.R;
 import com.chat.cora.main.activity.MainActivity;
+import com.chat.cora.main.dialog.FirstRechargeDialog;
+import com.chat.cora.main.dialog.MediaCheckDialog;
+import com.chat.cora.match.activity.LiveActivity;
 import com.chat.cora.message.activity.ConversationActivity;
 import com.chat.cora.message.dialog.GiftDialog;
 import com.chat.cora.message.dialog.GiftSendingDialog;
+import com.chat.cora.message.dialog.MoreDialog;
+import com.chat.cora.message.dialog.ReportDialog;
+import com.chat.cora.message.dialog.UnlockAlbumMsgDialog;
 import com.chat.cora.personal.activity.RechargeRecordActivity;
 import com.chat.cora.personal.dialog.QuickRechargeDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -44,12 +55,12 @@ public class ChatTest extends MessageSteps {
     @Test
     public void chatWithAHost() {
         MainActivity main = signedIn();
-        server.setBalance(me(), 2000);
+        coins(2000);
         int before = server.messagesFrom(me()).size();
         for (int i = 1; i <= 24; i++) hostSends(100001, "RC:TxtMsg", text("m" + i));
         ConversationActivity chat = openChat(main, 100001, "m25");
         RecyclerView rows = chat.findViewById(R.id.rv_message);
-        assertEquals("Mia", ((android.widget.TextView) chat.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Mia", ((TextView) chat.findViewById(R.id.tv_title)).getText().toString());
 
         // the newest page (20 by message id), then pulling down adds the page before it
         assertEquals(20, rows.getAdapter().getItemCount());
@@ -84,27 +95,40 @@ public class ChatTest extends MessageSteps {
     @Test
     public void aTextTheServerRefusesCanBeSentAgain() {
         MainActivity main = signedIn();
-        server.setBalance(me(), 2000);
+        coins(2000);
         ConversationActivity chat = openChat(main, 100003, "hey");
         RecyclerView rows = chat.findViewById(R.id.rv_message);
+        int shown = rows.getAdapter().getItemCount();
         int sent = server.messagesFrom(me()).size();
-        server.setBalance(me(), 100);
-        ((EditText) chat.findViewById(R.id.edit_btn)).setText("are you there?");
-        click(chat, R.id.input_panel_send_btn);
-        waitFor("failed", () -> mark(row(rows, "are you there?")) == R.drawable.warning);
-        assertEquals(sent, server.messagesFrom(me()).size());
-
-        server.setBalance(me(), 2000);
-        row(rows, "are you there?").findViewById(R.id.iv_waring).performClick();
-        waitFor("sent again", () -> mark(row(rows, "are you there?")) == 0);
+        coins(300);
+        // two texts sent before the server answers the first: coins for one only, the other fails (1008)
+        EditText input = chat.findViewById(R.id.edit_btn);
+        server.holdReplies(() -> {
+            input.setText("are you there?");
+            click(chat, R.id.input_panel_send_btn);
+            input.setText("hello?");
+            click(chat, R.id.input_panel_send_btn);
+        });
+        waitFor("answered", () -> mark(row(rows, "are you there?")) != R.drawable.loading && mark(row(rows, "hello?")) != R.drawable.loading);
+        String text = mark(row(rows, "hello?")) == R.drawable.warning ? "hello?" : "are you there?";
+        View failed = row(rows, text);
+        assertEquals(R.drawable.warning, mark(failed));
         assertEquals(sent + 1, server.messagesFrom(me()).size());
-        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals(0, server.balance(me()));
+
+        // with coins again, a tap on the mark sends it (the same row)
+        coins(2000);
+        failed.findViewById(R.id.iv_waring).performClick();
+        waitFor("sent again", () -> mark(row(rows, text)) == 0);
+        assertEquals(sent + 2, server.messagesFrom(me()).size());
+        assertEquals("{\"content\":\"" + text + "\"}", server.messagesFrom(me()).get(sent + 1).get("content"));
+        assertEquals(shown + 2, rows.getAdapter().getItemCount());
     }
 
     @Test
     public void giftsAndTheCardsTheServerSends() {
         MainActivity main = signedIn();
-        server.setBalance(me(), 10000);
+        coins(10000);
         String icon = server.url() + "media/gift.png";
         hostSends(100002, "VC:GiftMsg", "{\"content\":\"\",\"icon\":\"" + icon + "\",\"resource_id\":1}");
         hostSends(100002, "VC:ImgMsg", "{\"imageUri\":\"" + server.url() + "media/photo.png\"}");
@@ -123,33 +147,194 @@ public class ChatTest extends MessageSteps {
         assertEquals(View.GONE, rowAt(rows, 1).findViewById(R.id.lock_bg).getVisibility());
 
         // the claim-gift card sends the asked gift (Kiss, 5000) to the host
+        int d = dialogs();
         row(rows, "Could you please send me a gift?").findViewById(R.id.tv_send).performClick();
-        waitFor("gift played", () -> ShadowDialog.getLatestDialog() instanceof GiftDialog);
+        shown(d, GiftDialog.class);
         assertEquals(5000, server.balance(me()));
 
         // the gift button: the sheet lists the server's gifts, the first is chosen, the server charges it
+        d = dialogs();
         click(chat, R.id.iv_gift);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(sheet instanceof GiftSendingDialog);
+        Dialog sheet = shown(d, GiftSendingDialog.class);
         RecyclerView gifts = sheet.findViewById(R.id.rv_gift);
         waitFor("gifts", () -> gifts.getChildCount() == 6);
         sheet.findViewById(R.id.tv_send).performClick();
-        waitFor("gift played", () -> ShadowDialog.getLatestDialog() instanceof GiftDialog);
+        shown(d, GiftDialog.class);
         assertEquals(4000, server.balance(me()));
         assertTrue(server.lastBody("api/v1/user/gift/send"), server.lastBody("api/v1/user/gift/send").contains("\"anchor_id\":100002"));
 
         // not enough coins (1008): quick recharge opens instead
-        server.setBalance(me(), 500);
+        coins(500);
+        d = dialogs();
         row(rows, "You received a gift").findViewById(R.id.tv_send).performClick();
-        Dialog again = ShadowDialog.getLatestDialog();
-        assertTrue(again instanceof GiftSendingDialog);
+        Dialog again = shown(d, GiftSendingDialog.class);
         waitFor("gifts", () -> ((RecyclerView) again.findViewById(R.id.rv_gift)).getChildCount() == 6);
         again.findViewById(R.id.tv_send).performClick();
-        waitFor("quick recharge", () -> ShadowDialog.getLatestDialog() instanceof QuickRechargeDialog);
+        shown(d, QuickRechargeDialog.class);
         assertEquals(500, server.balance(me()));
 
         // the jump card opens the recharge records
         card(row(rows, "Your recharge arrived")).performClick();
         next(RechargeRecordActivity.class);
+    }
+
+    private static String album(int coin) {
+        return "{\"resource_type\":1,\"free\":false,\"coin\":" + coin + ",\"resource_id\":7,\"url\":\"" + server.url()
+                + "media/album.png\",\"video_free_duration\":0,\"duration\":0}";
+    }
+
+    /** The image rows of the chat (they draw a lock layer), oldest first. */
+    private static List<View> albums(RecyclerView rows) {
+        List<View> albums = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            View row = rowAt(rows, i);
+            if (row.findViewById(R.id.lock_bg) != null) {
+                albums.add(row);
+            }
+        }
+        return albums;
+    }
+
+    private static boolean locked(View album) {
+        return album.findViewById(R.id.lock_bg).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void anUnlockedAlbumStaysUnlockedAfterPaging() {
+        MainActivity main = signedIn();
+        coins(2000);
+        for (int i = 1; i <= 19; i++) hostSends(100004, "RC:TxtMsg", text("p" + i));
+        hostSends(100004, "VC:AlbumMsg", album(5000));
+        hostSends(100004, "VC:AlbumMsg", album(500));
+        ConversationActivity chat = openChat(main, 100004, "my photos");
+        RecyclerView rows = chat.findViewById(R.id.rv_message);
+        assertEquals(20, rows.getAdapter().getItemCount());
+        assertEquals(2, albums(rows).size());
+        assertTrue(locked(albums(rows).get(0)));
+        assertTrue(locked(albums(rows).get(1)));
+
+        // 50 coins with 20: the server answers 1008 and quick recharge opens
+        int d = dialogs();
+        card(albums(rows).get(0)).performClick();
+        Dialog unlock = shown(d, UnlockAlbumMsgDialog.class);
+        assertTrue(texts(unlock.getWindow().getDecorView()).contains("Pay 50 coins"));
+        unlock.findViewById(R.id.bt_pay).performClick();
+        shown(d, QuickRechargeDialog.class);
+        assertEquals(2000, server.balance(me()));
+
+        // 5 coins: charged, and the server's unlock message shows the album unlocked
+        d = dialogs();
+        card(albums(rows).get(1)).performClick();
+        shown(d, UnlockAlbumMsgDialog.class).findViewById(R.id.bt_pay).performClick();
+        waitFor("unlocked", () -> !locked(albums(rows).get(1)));
+        assertEquals(1500, server.balance(me()));
+
+        // the older page comes in above; the album stays unlocked and opens in the viewer
+        ((SmartRefreshLayout) chat.findViewById(R.id.refreshLayout)).autoRefresh();
+        runUntil("older page", () -> findRow(rows, "p1") != null);
+        assertTrue(locked(albums(rows).get(0)));
+        assertTrue(!locked(albums(rows).get(1)));
+        d = dialogs();
+        card(albums(rows).get(1)).performClick();
+        shown(d, MediaCheckDialog.class);
+    }
+
+    private static boolean logged(String line) {
+        return server.log().stream().anyMatch(l -> l.contains(line));
+    }
+
+    /** Taps "more" until its sheet opens (taps within a second of the last one are ignored). */
+    private static Dialog more(ConversationActivity chat) {
+        int d = dialogs();
+        waitFor("more sheet", () -> {
+            chat.findViewById(R.id.iv_more).performClick();
+            return shownSince(d, MoreDialog.class) != null;
+        });
+        return shownSince(d, MoreDialog.class);
+    }
+
+    @Test
+    public void followReportClearAndBlock() {
+        MainActivity main = signedIn();
+        ConversationActivity chat = openChat(main, 100005, "hello from Lina");
+        TextView follow = chat.findViewById(R.id.tv_follow);
+        assertEquals("Follow", follow.getText().toString());
+        click(chat, R.id.ll_follow);
+        waitFor("followed", () -> logged("user " + me() + " follow 100005"));
+        assertEquals("Following", follow.getText().toString());
+
+        // more -> report: the server's reasons, one chosen, the report kept by the server
+        int d = dialogs();
+        more(chat).findViewById(R.id.include_report).performClick();
+        Dialog report = shown(d, ReportDialog.class);
+        RecyclerView reasons = report.findViewById(R.id.rv_report);
+        waitFor("reasons", () -> reasons.getChildCount() > 0);
+        reasons.getChildAt(0).performClick();
+        report.findViewById(R.id.tv_report).performClick();
+        waitFor("reported", () -> logged("user " + me() + " reports 100005"));
+
+        // more -> clear: the chat closes and opens again empty
+        more(chat).findViewById(R.id.include_clear_message).performClick();
+        waitFor("closed", chat::isFinishing);
+        RecyclerView list = messagePage(main, 0).findViewById(R.id.rc_conversation_list);
+        row(list, "Lina").performClick();
+        ConversationActivity again = next(ConversationActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((RecyclerView) again.findViewById(R.id.rv_message)).getAdapter().getItemCount());
+
+        // more -> block: the server blocks the host and the chat closes
+        more(again).findViewById(R.id.include_block).performClick();
+        waitFor("blocked", again::isFinishing);
+        assertTrue(logged("user " + me() + " block 100005"));
+    }
+
+    @Test
+    public void videoCallAndTheFirstRechargeOffer() {
+        MainActivity main = signedIn();
+        coins(10000);
+        ConversationActivity chat = openChat(main, 100003, "call me");
+        TextView countdown = chat.findViewById(R.id.tv_first_recharge);
+        waitFor("offer", () -> countdown.getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.fl_first_recharge).getVisibility());
+        String first = countdown.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(first + " then " + countdown.getText(), countdown.getText().toString().compareTo(first) < 0);
+        int d = dialogs();
+        click(chat, R.id.fl_first_recharge);
+        shown(d, FirstRechargeDialog.class).dismiss();
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        int calls = server.lastCallId();
+        click(chat, R.id.iv_video);
+        waitFor("call", () -> server.lastCallId() != calls);
+        assertEquals("calling", server.callState(server.lastCallId()));
+        next(LiveActivity.class);
+    }
+
+    @Test
+    public void aChatOpenedBeforeTheHostIsKnownStillFollowsAndCalls() {
+        MainActivity main = signedIn();
+        coins(10000);
+        RecyclerView list = messagePage(main, 0).findViewById(R.id.rc_conversation_list);
+        ConversationActivity[] opened = new ConversationActivity[1];
+        // the row (shown once a second message came) is tapped while the host's details are still on their way
+        server.holdReplies(() -> {
+            hostSends(100003, "RC:TxtMsg", text("hi"));
+            hostSends(100003, "RC:TxtMsg", text("quick hello"));
+            row(list, "quick hello").performClick();
+            opened[0] = next(ConversationActivity.class);
+        });
+        ConversationActivity chat = opened[0];
+        waitFor("host detail", () -> ((TextView) chat.findViewById(R.id.tv_title)).getText().toString().equals("Ana"));
+        row(chat.findViewById(R.id.rv_message), "quick hello");
+
+        click(chat, R.id.ll_follow);
+        waitFor("followed", () -> logged("user " + me() + " follow 100003"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        int calls = server.lastCallId();
+        click(chat, R.id.iv_video);
+        waitFor("call", () -> server.lastCallId() != calls);
+        assertEquals("calling", server.callState(server.lastCallId()));
     }
 }

@@ -2,7 +2,7 @@ package com.chat.cora.message;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 
@@ -11,15 +11,19 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.chat.cora.AppRun;
 import com.chat.cora.R;
+import com.chat.cora.base.utils.ActivityManagerUtils;
 import com.chat.cora.base.utils.AdminUser;
 import com.chat.cora.main.activity.MainActivity;
 import com.chat.cora.main.service.GlobalWebSocketService;
 import com.chat.cora.message.activity.ConversationActivity;
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -36,13 +40,44 @@ import okhttp3.Response;
 public abstract class MessageSteps extends AppRun {
 
     /**
-     * The main screen from the launcher: through guest sign-in on a fresh app, or straight in when an earlier test of
-     * the class left the user signed in (the app keeps its user in memory, and the sandbox keeps it between tests).
+     * The app keeps its Application in a static on first use (one per process on a device); this sandbox makes a new
+     * one for every test, so the app is pointed at the current one (else it reads the settings, such as the server
+     * address, of the first test's).
+     */
+    @Before
+    public void currentApplication() throws Exception {
+        Field context = ActivityManagerUtils.class.getDeclaredField("context");
+        context.setAccessible(true);
+        context.set(ActivityManagerUtils.getInstance(), RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * The main screen from the launcher, with the app's websocket running: through guest sign-in on a fresh app, or
+     * straight in when an earlier test of the class left the user signed in (the app keeps its user in memory, and the
+     * sandbox keeps that between tests). A user of an earlier class's server is forgotten first, as logout does.
      */
     static MainActivity signedIn() {
-        if (AdminUser.getInstance().getUserId().isEmpty()) return toMain();
-        launch();
-        return next(MainActivity.class);
+        AdminUser user = AdminUser.getInstance();
+        if (!user.getUserId().isEmpty() && server.userId(user.getAccessToken()) == 0) {
+            user.removeUserId();
+            user.removeAccessToken();
+            user.removeDataUser();
+        }
+        MainActivity main;
+        if (user.getUserId().isEmpty()) {
+            main = toMain();
+        } else {
+            launch();
+            main = next(MainActivity.class);
+        }
+        startSocketService();
+        return main;
+    }
+
+    /** Sets the user's coins on the server and waits until the app has them (pushed over its websocket). */
+    static void coins(long amount) {
+        server.setBalance(me(), amount);
+        waitFor("coins pushed", () -> AdminUser.getInstance().getBalance().equals(String.valueOf(amount / 100)));
     }
 
     /** The signed-in user's id on the server. */
@@ -59,14 +94,16 @@ public abstract class MessageSteps extends AppRun {
         return "{\"content\":\"" + s + "\"}";
     }
 
-    /** Runs the service the app asked to start (the app websocket), as the system would. */
+    /**
+     * Runs the app websocket service as the system does when the app asks for it (a service left running by an earlier
+     * test in this sandbox is replaced), and waits until the app's socket is open (its first heartbeat).
+     */
     static void startSocketService() {
-        Intent intent;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            if (intent.getComponent().getClassName().equals(GlobalWebSocketService.class.getName())) {
-                Robolectric.buildService(GlobalWebSocketService.class, intent).create().startCommand(0, 1);
-            }
+        int before = server.commands(me()).size();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) {
         }
+        Robolectric.buildService(GlobalWebSocketService.class).create().startCommand(0, 1);
+        waitFor("app socket", () -> server.commands(me()).size() > before);
     }
 
     /** Taps the bottom message tab and then the page of the message screen at position (0 chats, 1 calls, 2 follows); returns that page. */
@@ -85,25 +122,29 @@ public abstract class MessageSteps extends AppRun {
     static List<String> allTexts(RecyclerView list) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            int position = i;
-            waitFor("row " + i, () -> list.findViewHolderForAdapterPosition(position) != null);
-            out.addAll(texts(list.findViewHolderForAdapterPosition(i).itemView));
+            out.addAll(texts(rowAt(list, i)));
         }
         return out;
     }
 
     /** The row at an adapter position, scrolled into view. */
     static View rowAt(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        runUntil("row " + position, () -> {
+            // asked again each time: the app may scroll the list itself meanwhile (a reload scrolls to the newest row)
+            list.scrollToPosition(position);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The row of a list whose texts contain the text, scrolled into view (the newest such row). */
     static View row(RecyclerView list, String text) {
         View[] found = new View[1];
-        waitFor("row " + text, () -> (found[0] = findRow(list, text)) != null);
+        try {
+            waitFor("row " + text, () -> (found[0] = findRow(list, text)) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " among " + allTexts(list));
+        }
         return found[0];
     }
 
@@ -112,7 +153,7 @@ public abstract class MessageSteps extends AppRun {
         for (int i = list.getAdapter() == null ? -1 : list.getAdapter().getItemCount() - 1; i >= 0; i--) {
             if (list.findViewHolderForAdapterPosition(i) == null) {
                 list.scrollToPosition(i);
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             }
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
             if (holder != null && texts(holder.itemView).contains(text)) return holder.itemView;
@@ -129,6 +170,26 @@ public abstract class MessageSteps extends AppRun {
         RecyclerView rows = chat.findViewById(R.id.rv_message);
         row(rows, message);
         return chat;
+    }
+
+    /** How many dialogs the app has shown so far. */
+    static int dialogs() {
+        return ShadowDialog.getShownDialogs().size();
+    }
+
+    /** The first dialog of a type shown after the first {@code since} dialogs, or null. */
+    static <T extends Dialog> T shownSince(int since, Class<T> type) {
+        List<Dialog> all = ShadowDialog.getShownDialogs();
+        for (int i = since; i < all.size(); i++) {
+            if (type.isInstance(all.get(i))) return type.cast(all.get(i));
+        }
+        return null;
+    }
+
+    /** Waits for a dialog of a type shown after the first {@code since} (pushes from the server may show others meanwhile). */
+    static <T extends Dialog> T shown(int since, Class<T> type) {
+        waitFor(type.getSimpleName(), () -> shownSince(since, type) != null);
+        return shownSince(since, type);
     }
 
     /** Idles the main looper with the clock running (animations, timers) until the condition holds. */

@@ -169,25 +169,21 @@ public class ConversationActivity extends BaseActivity {
             UserInfo userInfo = new UserInfo("8888", AdminUser.getInstance().getTranslateValue("customer_service"), Uri.parse("https://static.example/avatar/1737532457479477340.png" + AdminUser.getInstance().getThumb_param()));
             RongUserInfoManager.getInstance().refreshUserInfoCache(userInfo);
         } else {
-            // The listener is attached only when the intent carried a host detail. A detail loaded
-            // later by getHostDetail does not attach it.
-            if (hostDetail != null) {
-                binding.llFollow.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        // The button and the following flag flip at once, before the request
-                        // returns. The request callbacks never touch either of them.
-                        if (following) {
-                            operateFollowing("cancel_follow");
-                            switchCancelFollow();
-                        } else {
-                            operateFollowing("follow");
-                            switchFollow();
-                        }
-                        following = !following;
+            binding.llFollow.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The button and the following flag flip at once, before the request
+                    // returns. The request callbacks never touch either of them.
+                    if (following) {
+                        operateFollowing("cancel_follow");
+                        switchCancelFollow();
+                    } else {
+                        operateFollowing("follow");
+                        switchFollow();
                     }
-                });
-            }
+                    following = !following;
+                }
+            });
         }
     }
 

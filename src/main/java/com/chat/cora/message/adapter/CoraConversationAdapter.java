@@ -125,7 +125,10 @@ public class CoraConversationAdapter extends RecyclerView.Adapter<CoraConversati
         }
 
         Message msg = uiConversationBean.getConversation().getMessage();
-        // The date and preview are set only when the conversation has a message.
+        // The date and preview stay empty when the conversation has no message, and the preview
+        // also when the latest message is of a type not listed below.
+        ((TextView) holder.getView(R.id.rc_conversation_date)).setText("");
+        ((TextView) holder.getView(R.id.rc_conversation_content)).setText("");
         if (msg != null) {
             // 时间戳，单位为毫秒
             long timestamp = msg.getSentTime();
@@ -138,8 +141,7 @@ public class CoraConversationAdapter extends RecyclerView.Adapter<CoraConversati
             ((TextView) holder.getView(R.id.rc_conversation_date)).setText(formattedDate);
 
             TextView conversationContentView = holder.getView(R.id.rc_conversation_content);
-            // getLatestMessage is checked against each listed content type. A type not listed here
-            // sets no preview text.
+            // getLatestMessage is checked against each listed content type.
             MessageContent messageContent = uiConversationBean.getConversation().getLatestMessage();
             if (messageContent instanceof ImageMessage || messageContent instanceof SystemImageMessage || messageContent instanceof AlbumMessage) {
                 // 图片消息

@@ -109,11 +109,10 @@ public class CoraMessageAdapter extends RecyclerView.Adapter<CoraMessageAdapter.
     }
 
     /**
-     * Prepends an older batch at index 0 and keeps the batch's own order. uList is rebuilt from
-     * this batch alone, so only unlock ids found in it count afterwards.
+     * Prepends an older batch at index 0 and keeps the batch's own order. Unlock ids found in it
+     * are added to those already known.
      */
     public void addMessageList(List<Message> messageList) {
-        uList = new ArrayList<>();
         List<Message> list = new ArrayList<>();
         for (Message message :messageList){
             LogUtils.d("addMessageList " + message.getMessageId());

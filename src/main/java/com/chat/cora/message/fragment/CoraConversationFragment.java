@@ -257,8 +257,8 @@ public class CoraConversationFragment extends BaseContentFragment {
 
     /**
      * Only used when no host detail came in through the arguments. The adapter cannot be built
-     * without avatar and nickname, so initList and the first full load wait for this. On error
-     * nothing is built, and sending stays blocked because adapter stays null.
+     * without avatar and nickname, so initList, the video button and the first full load wait for
+     * this. On error nothing is built, and sending stays blocked because adapter stays null.
      */
     public void getHostDetail() {
         HostDetailModel.getInstance().request(Integer.parseInt(targetId), "CONVERSATION", new ResponseCallback<DataHostDetail>() {
@@ -270,6 +270,7 @@ public class CoraConversationFragment extends BaseContentFragment {
             @Override
             public void onSuccess(DataHostDetail result) {
                 hostDetail = result;
+                initVideoCall(binding.bottomInputPanel.ivVideo);
                 initList();
                 getMessage(true);
             }
@@ -694,8 +695,7 @@ public class CoraConversationFragment extends BaseContentFragment {
                 inputMode.setValue(InputMode.NormalMode);
             });
             // For ordinary targets, the video button and list need host detail. Without it,
-            // getHostDetail builds the list later. In that case the video button gets no click
-            // handler from this path.
+            // getHostDetail wires them later.
             if (hostDetail != null) {
                 initVideoCall(binding.bottomInputPanel.ivVideo);
                 initList();

@@ -74,6 +74,8 @@ public class MessageListFragment extends BaseContentFragment {
     private final BodyAnchorList body = new BodyAnchorList();
 
     private HashMap<String, DataHostDetail> dataHostDetailMap= new HashMap<>() ;
+    /** The list getAnchorList was last given; a lookup answered later rebuilds from it. */
+    private List<Conversation> latestConversationList;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -347,9 +349,11 @@ public class MessageListFragment extends BaseContentFragment {
     /**
      * Builds one UI row per conversation and fills in host details from dataHostDetailMap,
      * fetching only the ids not yet cached. The adapter is updated at once when every id is
-     * already known; otherwise it is updated only when the lookup succeeds.
+     * already known; otherwise it is updated only when the lookup succeeds, from the newest list
+     * given meanwhile.
      */
     public synchronized void getAnchorList(List<Conversation> conversationList) {
+        latestConversationList = conversationList;
         List<Integer> idList=new ArrayList<>();
         boolean isRequest = false;
         HashMap<String, UiConversationBean> uiConversationMap=new HashMap<>();
@@ -416,6 +420,10 @@ public class MessageListFragment extends BaseContentFragment {
                         if (dataHostDetailMap.get(String.valueOf(hostId)) == null) {
                             dataHostDetailMap.remove(String.valueOf(hostId));
                         }
+                    }
+                    if (latestConversationList != conversationList) {
+                        getAnchorList(latestConversationList);
+                        return;
                     }
                     mAdapter.setUiConversations(uiConversationMap.values().stream().sorted(Comparator.comparingInt(UiConversationBean::getSort)).collect(Collectors.toList()));
                 }
