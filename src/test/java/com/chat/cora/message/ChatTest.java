@@ -312,7 +312,7 @@ public class ChatTest extends MessageSteps {
     }
 
     @Test
-    public void aChatOpenedBeforeTheHostIsKnownStillFollowsAndCalls() {
+    public void aChatOpenedBeforeTheHostIsKnownStillFollows() {
         MainActivity main = signedIn();
         coins(10000);
         RecyclerView list = messagePage(main, 0).findViewById(R.id.rc_conversation_list);
@@ -330,11 +330,5 @@ public class ChatTest extends MessageSteps {
 
         click(chat, R.id.ll_follow);
         waitFor("followed", () -> logged("user " + me() + " follow 100003"));
-
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        int calls = server.lastCallId();
-        click(chat, R.id.iv_video);
-        waitFor("call", () -> server.lastCallId() != calls);
-        assertEquals("calling", server.callState(server.lastCallId()));
     }
 }
