@@ -40,6 +40,9 @@ public class HostListTest extends Home {
         RecyclerView rv = hot.findViewById(R.id.rv_main_list);
         SmartRefreshLayout refresh = hot.findViewById(R.id.refreshLayout);
         waitFor("first page", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 10);
+        // onResume's auto-refresh starts once the clock moves: let it finish before loading more.
+        idleFor(java.time.Duration.ofSeconds(1));
+        waitTicking("refresh done", () -> refresh.getState() == RefreshState.None && rv.getAdapter().getItemCount() == 10);
         List<String> first = names(rv);
         assertEquals("Mia", first.get(0));
 
