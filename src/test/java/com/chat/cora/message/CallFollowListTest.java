@@ -21,6 +21,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -60,13 +61,17 @@ public class CallFollowListTest extends MessageSteps {
         return holder.getVisibility() == View.VISIBLE ? ((TextView) holder.findViewById(R.id.tv_content)).getText().toString() : "";
     }
 
-    /** Pulls the list down (reload) or up (next page) until it holds the count of rows. */
-    private static void pull(View page, boolean more, int rows) {
-        SmartRefreshLayout refresh = page.findViewById(R.id.refreshLayout);
+    private static int rows(View page) {
         RecyclerView list = page.findViewById(R.id.rv_message_list);
-        if (more) refresh.autoLoadMore();
-        else refresh.autoRefresh();
-        runUntil(rows + " rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Pulls the list up for its next page, once it is not loading, until it holds the count of rows. */
+    private static void nextPage(View page, int rows) {
+        SmartRefreshLayout refresh = page.findViewById(R.id.refreshLayout);
+        runUntil("list at rest", () -> refresh.getState() == RefreshState.None);
+        refresh.autoLoadMore();
+        runUntil(rows + " rows", () -> rows(page) == rows);
     }
 
     @Test
@@ -86,11 +91,11 @@ public class CallFollowListTest extends MessageSteps {
             post("api/v1/user/call/settle", "{\"callId\":" + call + ",\"reasonType\":1}");
         }
 
-        // calls: a page of 10, then the next page adds the last 2
+        // calls (reloaded when shown again): a page of 10, then the next page adds the last 2
         messagePage(main, 1);
-        pull(calls, false, 10);
+        runUntil("calls", () -> rows(calls) == 10);
         assertEquals("", placeholder(calls));
-        pull(calls, true, 12);
+        nextPage(calls, 12);
         RecyclerView callList = calls.findViewById(R.id.rv_message_list);
         assertTrue(texts(rowAt(callList, 11)).contains("Ana"));
         int d = dialogs();
@@ -101,8 +106,8 @@ public class CallFollowListTest extends MessageSteps {
 
         // follows: a page of 10 (the latest followed first), then the next page adds the 6 followed first
         messagePage(main, 2);
-        pull(follows, false, 10);
-        pull(follows, true, 16);
+        runUntil("follows", () -> rows(follows) == 10);
+        nextPage(follows, 16);
         RecyclerView followList = follows.findViewById(R.id.rv_message_list);
         HashSet<String> names = new HashSet<>();
         for (int i = 0; i < 16; i++) names.add(texts(rowAt(followList, i)).get(texts(rowAt(followList, i)).size() - 1));
@@ -118,6 +123,6 @@ public class CallFollowListTest extends MessageSteps {
         row(followList, "Host16").findViewById(R.id.iv_contact).performClick();
         waitFor("call", () -> server.lastCallId() != lastCall);
         assertEquals("calling", server.callState(server.lastCallId()));
-        next(LiveActivity.class);
+        started(LiveActivity.class);
     }
 }

@@ -308,7 +308,7 @@ public class ChatTest extends MessageSteps {
         click(chat, R.id.iv_video);
         waitFor("call", () -> server.lastCallId() != calls);
         assertEquals("calling", server.callState(server.lastCallId()));
-        next(LiveActivity.class);
+        started(LiveActivity.class);
     }
 
     @Test
@@ -336,5 +336,6 @@ public class ChatTest extends MessageSteps {
         click(chat, R.id.iv_video);
         waitFor("call", () -> server.lastCallId() != calls);
         assertEquals("calling", server.callState(server.lastCallId()));
+        started(LiveActivity.class);
     }
 }

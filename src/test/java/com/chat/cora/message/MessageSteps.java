@@ -2,11 +2,14 @@ package com.chat.cora.message;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.chat.cora.AppRun;
@@ -18,6 +21,7 @@ import com.chat.cora.main.service.GlobalWebSocketService;
 import com.chat.cora.message.activity.ConversationActivity;
 import com.google.android.material.tabs.TabLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,6 +32,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -49,6 +54,24 @@ public abstract class MessageSteps extends AppRun {
         Field context = ActivityManagerUtils.class.getDeclaredField("context");
         context.setAccessible(true);
         context.set(ActivityManagerUtils.getInstance(), RuntimeEnvironment.getApplication());
+        endEarlierActivities();
+    }
+
+    /**
+     * Activities of earlier tests were never ended (the sandbox leaves them): they and their fragments stay
+     * subscribed to the app's events (an old chat with a host would read that host's new messages), and the app's
+     * list of open activities still names them. Both are cleared here, before this test's app starts any.
+     */
+    @SuppressWarnings("unchecked")
+    private static void endEarlierActivities() throws Exception {
+        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<Object, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            if (subscriber instanceof Activity || subscriber instanceof Fragment) EventBus.getDefault().unregister(subscriber);
+        }
+        Field activities = ActivityManagerUtils.class.getDeclaredField("activityList");
+        activities.setAccessible(true);
+        ((List<Activity>) activities.get(ActivityManagerUtils.getInstance())).clear();
     }
 
     /**
@@ -170,6 +193,22 @@ public abstract class MessageSteps extends AppRun {
         RecyclerView rows = chat.findViewById(R.id.rv_message);
         row(rows, message);
         return chat;
+    }
+
+    /** Waits until the app starts an activity of the class (the screen itself is not run); returns its intent. */
+    static Intent started(Class<? extends Activity> type) {
+        Intent[] found = new Intent[1];
+        waitFor(type.getSimpleName() + " started", () -> {
+            Intent intent;
+            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (intent.getComponent().getClassName().equals(type.getName())) {
+                    found[0] = intent;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
     }
 
     /** How many dialogs the app has shown so far. */
