@@ -4,6 +4,7 @@ import com.chat.cora.base.application.BaseApplication;
 import com.chat.cora.base.model.HttpUtil;
 import com.chat.cora.base.utils.ActivityManagerUtils;
 import com.chat.cora.base.utils.AdminUser;
+import com.chat.cora.base.utils.VideoCallUtils;
 import com.chat.cora.main.service.GlobalWebSocketService;
 import com.chat.cora.turnable.upload.FindTimer;
 import com.chat.cora.turnable.upload.MessageTimer;
@@ -31,7 +32,7 @@ public class TestApp extends BaseApplication {
     /**
      * Robolectric runs every test in one JVM and keeps static fields, while each test gets a new Application with
      * empty settings: clear what a new process starts without (the cached Application and activity stack, the user
-     * store, the event bus with its subscribers, the known location, the live-service flag, the stay-time timers), so no test sees the one before it.
+     * store, the event bus with its subscribers, the known location, the live-service and call flags, the stay-time timers), so no test sees the one before it.
      */
     private static void freshProcess() {
         try {
@@ -53,6 +54,11 @@ public class TestApp extends BaseApplication {
         HttpUtil.latitude = "";
         HttpUtil.longitude = "";
         GlobalWebSocketService.isLive = false;
+        VideoCallUtils.duringCall = false;
+        VideoCallUtils.creating = false;
+        VideoCallUtils.isRealCallFinished = true;
+        VideoCallUtils.remoteHangUp = false;
+        VideoCallUtils.hangUp = false;
         FindTimer.getInstance().stopAndResetTimer();
         MessageTimer.getInstance().stopAndResetTimer();
     }

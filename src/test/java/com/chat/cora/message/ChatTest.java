@@ -308,11 +308,13 @@ public class ChatTest extends MessageSteps {
         click(chat, R.id.iv_video);
         waitFor("call", () -> server.lastCallId() != calls);
         assertEquals("calling", server.callState(server.lastCallId()));
-        next(LiveActivity.class);
+        started(LiveActivity.class);
+        // Ana refuses, so she is free for the next test's user.
+        server.hostRefuseCall(server.lastCallId());
     }
 
     @Test
-    public void aChatOpenedBeforeTheHostIsKnownStillFollows() {
+    public void aChatOpenedBeforeTheHostIsKnownStillFollowsAndCalls() {
         MainActivity main = signedIn();
         coins(10000);
         RecyclerView list = messagePage(main, 0).findViewById(R.id.rc_conversation_list);
@@ -330,5 +332,12 @@ public class ChatTest extends MessageSteps {
 
         click(chat, R.id.ll_follow);
         waitFor("followed", () -> logged("user " + me() + " follow 100003"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        int calls = server.lastCallId();
+        click(chat, R.id.iv_video);
+        waitFor("call", () -> server.lastCallId() != calls);
+        assertEquals("calling", server.callState(server.lastCallId()));
+        started(LiveActivity.class);
     }
 }
