@@ -148,7 +148,7 @@ final class Steps {
     /** The row at an adapter position, scrolled into view. */
     static View row(androidx.recyclerview.widget.RecyclerView rv, int position) {
         rv.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
+        AppRun.waitFor("row " + position, () -> rv.findViewHolderForAdapterPosition(position) != null);
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
