@@ -18,16 +18,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chat.cora.login.activity.LoginActivity;
 import com.chat.cora.login.activity.LoginInformationActivity;
 import com.chat.cora.login.activity.WelcomeActivity;
+import com.chat.cora.base.utils.AdminUser;
 import com.chat.cora.main.activity.MainActivity;
+import com.chat.cora.main.service.GlobalWebSocketService;
 import com.chat.cora.server.CoraServer;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +45,7 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppRun {
     protected static CoraServer server;
+    private static ServiceController<GlobalWebSocketService> socket;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -51,6 +56,30 @@ public abstract class AppRun {
     @AfterClass
     public static void stopServer() throws Exception {
         server.stop();
+    }
+
+    /**
+     * Runs the websocket service the app asked Android to start (Robolectric only records the start), as Android
+     * would, and waits until the server hears the signed-in user's socket.
+     */
+    public static void runSocketService() {
+        Intent[] found = new Intent[1];
+        waitFor("websocket service start", () -> {
+            Intent intent;
+            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null)
+                if (GlobalWebSocketService.class.getName().equals(intent.getComponent().getClassName())) found[0] = intent;
+            return found[0] != null;
+        });
+        int user = server.userId(AdminUser.getInstance().getAccessToken()), before = server.commands(user).size();
+        socket = Robolectric.buildService(GlobalWebSocketService.class, found[0]).create().startCommand(0, 1);
+        waitFor("websocket open", () -> server.commands(user).size() > before);
+    }
+
+    /** Stops the websocket service a test ran, as Android does on stopService. */
+    @After
+    public void stopSocketService() {
+        if (socket != null) socket.destroy();
+        socket = null;
     }
 
     /** Idles the main looper until the condition holds; network replies arrive from other threads. */

@@ -3,7 +3,6 @@ package com.chat.cora.background;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.chat.cora.AppRun;
@@ -12,8 +11,6 @@ import com.chat.cora.main.service.GlobalWebSocketService;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -22,16 +19,9 @@ import java.util.List;
 
 /** The websocket service as Android runs it (Robolectric only records the start), and small waits. */
 abstract class BackgroundRun extends AppRun {
-    private ServiceController<GlobalWebSocketService> socket;
-
     /** Runs the GlobalWebSocketService the app asked to start, and waits for its first heartbeat. */
     void runSocket() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        while (intent != null && !intent.getComponent().getClassName().equals(GlobalWebSocketService.class.getName())) {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        }
-        if (intent == null) throw new AssertionError("the app did not start the websocket service");
-        socket = Robolectric.buildService(GlobalWebSocketService.class, intent).create().startCommand(0, 1);
+        runSocketService();
         waitFor("first heartbeat", () -> heartbeats().size() > 0);
     }
 
@@ -41,7 +31,7 @@ abstract class BackgroundRun extends AppRun {
      */
     @After
     public void settle() throws InterruptedException {
-        if (socket != null) socket.destroy();
+        stopSocketService();
         long end = System.currentTimeMillis() + 5000;
         int seen = -1;
         while (server.requests() != seen && System.currentTimeMillis() < end) {

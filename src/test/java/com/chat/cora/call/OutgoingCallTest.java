@@ -28,7 +28,7 @@ import com.chat.cora.base.utils.ActivityManagerUtils;
 import com.chat.cora.base.utils.AdminUser;
 import com.chat.cora.main.activity.HostDetailActivity;
 import com.chat.cora.main.activity.MainActivity;
-import com.chat.cora.main.service.GlobalWebSocketService;
+import com.chat.cora.match.ShadowCallSurfaceView;
 import com.chat.cora.match.activity.LiveActivity;
 import com.chat.cora.match.activity.MatchActivity;
 import com.chat.cora.match.dialog.ClaimGiftDialog;
@@ -52,9 +52,7 @@ import io.rong.message.TextMessage;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -77,7 +75,7 @@ import okhttp3.Response;
  * call/create, the call screen joining the channel, the host joining from the server's host side, the call itself,
  * hang-up, settlement and rating.
  */
-@Config(shadows = DeviceSurfaceView.class)
+@Config(shadows = ShadowCallSurfaceView.class)
 public class OutgoingCallTest extends AppRun {
     private static final int MIA = 100001, SOFIA = 100002;
     private static final Map<Integer, String> NAMES = Map.of(MIA, "Mia", SOFIA, "Sofia");
@@ -316,7 +314,6 @@ public class OutgoingCallTest extends AppRun {
 
     // ---- steps ----
 
-    private static ServiceController<GlobalWebSocketService> socket;
     private static final List<Activity> screens = new ArrayList<>();
 
     private static class Screens implements Application.ActivityLifecycleCallbacks {
@@ -350,8 +347,7 @@ public class OutgoingCallTest extends AppRun {
      */
     @After
     public void endProcess() {
-        if (socket != null) socket.destroy();
-        socket = null;
+        stopSocketService();
         AdminUser.getInstance().destroy(RuntimeEnvironment.getApplication());
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             d.setOnDismissListener(null);
@@ -372,17 +368,7 @@ public class OutgoingCallTest extends AppRun {
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Screens());
         MainActivity main = toMain();
         me = Integer.parseInt(AdminUser.getInstance().getUserId());
-        waitFor("socket service started", () -> {
-            Intent service;
-            while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-                if (service.getComponent().getClassName().equals(GlobalWebSocketService.class.getName())) {
-                    socket = Robolectric.buildService(GlobalWebSocketService.class, service).create().startCommand(0, 1);
-                    return true;
-                }
-            }
-            return false;
-        });
-        waitFor("socket connected", () -> !server.commands(me).isEmpty());
+        runSocketService();
         server.setBalance(me, coins);
         waitFor("balance", () -> String.valueOf(coins / 100).equals(AdminUser.getInstance().getBalance()));
         return main;

@@ -14,12 +14,9 @@ import com.chat.cora.AppRun;
 import com.chat.cora.base.utils.AdminUser;
 import com.chat.cora.main.activity.MainActivity;
 import com.chat.cora.main.fragment.main.MainFragment;
-import com.chat.cora.main.service.GlobalWebSocketService;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -27,8 +24,6 @@ import java.time.Duration;
 
 /** Small helpers of the home tests: the home fragment, its sub-tab pages, the user's id and the app websocket. */
 abstract class Home extends AppRun {
-    private static ServiceController<GlobalWebSocketService> socketService;
-
     /**
      * The app's singletons outlive a test in this JVM (Robolectric keeps one class loader), so a user signed in by an
      * earlier test would still be in AdminUser: sign them out the app's own way, so each test starts as a fresh install.
@@ -38,13 +33,6 @@ abstract class Home extends AppRun {
         if (!AdminUser.getInstance().getUserId().isEmpty() || AdminUser.getInstance().getDataUser() != null) {
             AdminUser.getInstance().destroy(RuntimeEnvironment.getApplication());
         }
-    }
-
-    /** Stops the websocket service a test started, as Android does on stopService. */
-    @After
-    public void stopSocketService() {
-        if (socketService != null) socketService.destroy();
-        socketService = null;
     }
 
     static MainFragment home(MainActivity main) {
@@ -60,20 +48,6 @@ abstract class Home extends AppRun {
 
     static int userId() {
         return server.userId(AdminUser.getInstance().getAccessToken());
-    }
-
-    /** Runs the service the app asked Android to start (the app websocket), as Android would. */
-    static void runSocketService() {
-        waitFor("websocket service start", () -> {
-            Intent intent;
-            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-                if (GlobalWebSocketService.class.getName().equals(intent.getComponent().getClassName())) {
-                    socketService = Robolectric.buildService(GlobalWebSocketService.class, intent).create().startCommand(0, 1);
-                    return true;
-                }
-            }
-            return GlobalWebSocketService.isLive;
-        });
     }
 
     static Intent nextStarted() {

@@ -23,7 +23,6 @@ import com.chat.cora.base.utils.AdminUser;
 import com.chat.cora.login.activity.LoginActivity;
 import com.chat.cora.login.activity.LoginInformationActivity;
 import com.chat.cora.main.activity.MainActivity;
-import com.chat.cora.main.service.GlobalWebSocketService;
 import com.chat.cora.match.activity.MatchActivity;
 import com.chat.cora.match.utils.MatchUtils;
 import com.google.android.material.tabs.TabLayout;
@@ -33,7 +32,6 @@ import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -57,7 +55,6 @@ import java.util.regex.Pattern;
 public abstract class MatchRun extends AppRun {
     /** The signed-in user's id on the server. */
     protected static int uid;
-    private static ServiceController<GlobalWebSocketService> socketService;
     private static final List<Activity> created = new ArrayList<>();
     private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
@@ -143,15 +140,7 @@ public abstract class MatchRun extends AppRun {
         click(form, R.id.ll_start);
         MainActivity main = open(MainActivity.class);
         uid = server.userId(AdminUser.getInstance().getAccessToken());
-        waitFor("the socket service started", () -> {
-            Intent i;
-            do {
-                i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-            } while (i != null && !GlobalWebSocketService.class.getName().equals(i.getComponent().getClassName()));
-            return i != null;
-        });
-        socketService = Robolectric.buildService(GlobalWebSocketService.class).create().startCommand(0, 1);
-        waitFor("the socket connected (first heartbeat)", () -> server.commands(uid).size() > 0);
+        runSocketService();
         return main;
     }
 
@@ -273,8 +262,7 @@ public abstract class MatchRun extends AppRun {
     @After
     public void endProcess() {
         MatchUtils.getInstance().stopMatch(-1);
-        if (socketService != null) socketService.destroy();
-        socketService = null;
+        stopSocketService();
         AdminUser.getInstance().destroy(RuntimeEnvironment.getApplication());
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             d.setOnDismissListener(null);

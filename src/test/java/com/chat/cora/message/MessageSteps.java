@@ -17,13 +17,11 @@ import com.chat.cora.R;
 import com.chat.cora.base.utils.ActivityManagerUtils;
 import com.chat.cora.base.utils.AdminUser;
 import com.chat.cora.main.activity.MainActivity;
-import com.chat.cora.main.service.GlobalWebSocketService;
 import com.chat.cora.message.activity.ConversationActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -93,7 +91,7 @@ public abstract class MessageSteps extends AppRun {
             launch();
             main = next(MainActivity.class);
         }
-        startSocketService();
+        runSocketService();
         return main;
     }
 
@@ -115,18 +113,6 @@ public abstract class MessageSteps extends AppRun {
 
     static String text(String s) {
         return "{\"content\":\"" + s + "\"}";
-    }
-
-    /**
-     * Runs the app websocket service as the system does when the app asks for it (a service left running by an earlier
-     * test in this sandbox is replaced), and waits until the app's socket is open (its first heartbeat).
-     */
-    static void startSocketService() {
-        int before = server.commands(me()).size();
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) {
-        }
-        Robolectric.buildService(GlobalWebSocketService.class).create().startCommand(0, 1);
-        waitFor("app socket", () -> server.commands(me()).size() > before);
     }
 
     /** Taps the bottom message tab and then the page of the message screen at position (0 chats, 1 calls, 2 follows); returns that page. */

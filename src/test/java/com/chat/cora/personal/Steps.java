@@ -15,13 +15,10 @@ import com.chat.cora.R;
 import com.chat.cora.base.utils.ActivityManagerUtils;
 import com.chat.cora.base.utils.AdminUser;
 import com.chat.cora.main.activity.MainActivity;
-import com.chat.cora.main.service.GlobalWebSocketService;
 import com.chat.cora.server.CoraServer;
 import com.google.android.material.tabs.TabLayout;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 
 /** Steps the personal-area tests share: the Me tab, the signed-in user, taps and the activity a tap starts. */
 final class Steps {
@@ -58,33 +55,9 @@ final class Steps {
                 throw new IllegalStateException(e);
             }
         }
-        if (socket != null) {
-            socket.destroy();
-            socket = null;
-        }
         MainActivity main = AppRun.toMain();
-        socketService(server);
+        AppRun.runSocketService();
         return main;
-    }
-
-    private static ServiceController<GlobalWebSocketService> socket;
-
-    /**
-     * The system's side of startService: runs the websocket service the main screen started, and waits until the
-     * app's websocket is open (its first heartbeat reached the server).
-     */
-    static void socketService(CoraServer server) {
-        Intent[] started = new Intent[1];
-        AppRun.waitFor("websocket service started", () -> {
-            Intent intent;
-            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-                if (intent.getComponent().getClassName().equals(GlobalWebSocketService.class.getName())) started[0] = intent;
-            }
-            return started[0] != null;
-        });
-        socket = Robolectric.buildService(GlobalWebSocketService.class, started[0]).create().startCommand(0, 1);
-        int id = userId(server);
-        AppRun.waitFor("websocket open", () -> server.commands(id).stream().anyMatch(c -> c.contains("heartbeat")));
     }
 
     /** Selects the Me tab (the fourth) and waits until it shows the user's id. */

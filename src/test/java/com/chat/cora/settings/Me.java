@@ -21,7 +21,6 @@ import com.chat.cora.main.activity.MainActivity;
 import com.chat.cora.main.fragment.personal.PersonalCenterFragment;
 import com.chat.cora.main.service.GlobalWebSocketService;
 import com.chat.cora.personal.dialog.RechargeDialogUtils;
-import com.chat.cora.server.CoraServer;
 import com.google.android.material.tabs.TabLayout;
 
 import org.greenrobot.eventbus.EventBus;
@@ -110,19 +109,6 @@ public final class Me {
 
     public static int userId() {
         return Integer.parseInt(AdminUser.getInstance().getUserId());
-    }
-
-    /** Runs the websocket service the app started (as the system would) and waits until the server hears it. */
-    public static void socket(CoraServer server) {
-        Intent[] found = new Intent[1];
-        AppRun.waitFor("websocket service start", () -> {
-            Intent intent;
-            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null)
-                if (GlobalWebSocketService.class.getName().equals(intent.getComponent().getClassName())) found[0] = intent;
-            return found[0] != null;
-        });
-        Robolectric.buildService(GlobalWebSocketService.class, found[0]).create().startCommand(0, 1);
-        AppRun.waitFor("websocket heartbeat", () -> !server.commands(userId()).isEmpty());
     }
 
     /** Whether the app has started the given screen (the started intents are consumed up to it). */

@@ -14,7 +14,6 @@ import com.chat.cora.base.utils.AdminUser;
 import com.chat.cora.main.activity.MainActivity;
 import com.chat.cora.match.activity.WaitingActivity;
 import com.chat.cora.personal.activity.SetUpActivity;
-import com.google.android.material.tabs.TabLayout;
 
 import android.app.Dialog;
 import android.webkit.WebView;
@@ -32,7 +31,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import org.robolectric.RuntimeEnvironment;
 
 public class SettingsTest extends AppRun {
     @Before
@@ -43,7 +41,7 @@ public class SettingsTest extends AppRun {
     @Test
     public void doNotDisturbRefusesIncomingCallsWhileOn() {
         SetUpActivity settings = Me.row(Me.tab(), R.id.tv_setting, SetUpActivity.class);
-        Me.socket(server);
+        runSocketService();
         int me = Me.userId();
         CompoundButton toggle = settings.findViewById(R.id.switch_toggle);
         TextView countDown = settings.findViewById(R.id.count_down);

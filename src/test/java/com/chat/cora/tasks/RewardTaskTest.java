@@ -88,7 +88,7 @@ public class RewardTaskTest extends AppRun {
     @Test
     public void taskFinishedPushOffersTheClaimOnce() {
         MainActivity main = Me.tab();
-        Me.socket(server);
+        runSocketService();
         int me = Me.userId();
         RelationOptionModel.getInstance().request("follow", new Me.Ignore<>(), 100001, main);
         waitFor("task finished", () -> ShadowDialog.getLatestDialog() instanceof TaskAccomplishedDialog);

@@ -109,7 +109,7 @@ public class LuckyWheelTest extends AppRun {
     @Test
     public void wheelChangePushShowsTheDrawsWon() {
         MainActivity main = toMain();
-        Me.socket(server);
+        runSocketService();
         server.push(Me.userId(), "remote_user_lucky_wheel_change", "{\"draw_number\":2,\"task_title\":\"Video call\"}");
         Me.waitTicking("draws won", () -> ShadowDialog.getLatestDialog() instanceof ChoujiangDialog);
         Dialog won = ShadowDialog.getLatestDialog();
