@@ -5,8 +5,11 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,12 +21,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chat.cora.login.activity.LoginActivity;
 import com.chat.cora.login.activity.LoginInformationActivity;
 import com.chat.cora.login.activity.WelcomeActivity;
+import com.chat.cora.base.utils.ActivityManagerUtils;
 import com.chat.cora.base.utils.AdminUser;
 import com.chat.cora.main.activity.MainActivity;
 import com.chat.cora.main.service.GlobalWebSocketService;
 import com.chat.cora.server.CoraServer;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -32,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,6 +52,7 @@ import java.util.function.BooleanSupplier;
 public abstract class AppRun {
     protected static CoraServer server;
     private static ServiceController<GlobalWebSocketService> socket;
+    private static final List<Activity> screens = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -125,8 +132,8 @@ public abstract class AppRun {
         return activity;
     }
 
-    /** From the launcher through guest sign-in and the profile form (first preset avatar) to the main screen. */
-    public static MainActivity toMain() {
+    /** From the launcher through guest sign-in to the profile form, its preset avatars loaded. */
+    public static LoginInformationActivity toForm() {
         launch();
         LoginActivity login = next(LoginActivity.class);
         ((CheckBox) login.findViewById(R.id.check_box)).setChecked(true);
@@ -134,9 +141,62 @@ public abstract class AppRun {
         LoginInformationActivity form = next(LoginInformationActivity.class);
         RecyclerView avatars = form.findViewById(R.id.rv_avatar);
         waitFor("avatars", () -> avatars.getChildCount() > 0);
-        avatars.getChildAt(0).performClick();
+        return form;
+    }
+
+    /** From the launcher through guest sign-in and the profile form (first preset avatar) to the main screen. */
+    public static MainActivity toMain() {
+        LoginInformationActivity form = toForm();
+        ((RecyclerView) form.findViewById(R.id.rv_avatar)).getChildAt(0).performClick();
         click(form, R.id.ll_start);
         return next(MainActivity.class);
+    }
+
+    /** Keeps the activities the app creates from now on, for endScreens. */
+    protected static void recordScreens() {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity activity, Bundle state) {
+                screens.add(activity);
+            }
+
+            public void onActivityStarted(Activity activity) {
+            }
+
+            public void onActivityResumed(Activity activity) {
+            }
+
+            public void onActivityPaused(Activity activity) {
+            }
+
+            public void onActivityStopped(Activity activity) {
+            }
+
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+            }
+
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
+    }
+
+    /**
+     * The app's singletons outlive a test in this JVM where a real process would end: sign out through the app's own
+     * cleanup, and drop the recorded screens, the dialogs and the events from the singletons that hold them.
+     */
+    protected void endScreens() {
+        stopSocketService();
+        AdminUser.getInstance().destroy(RuntimeEnvironment.getApplication());
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            d.setOnDismissListener(null);
+            if (d.isShowing()) d.dismiss();
+        }
+        for (Activity a : screens) {
+            if (EventBus.getDefault().isRegistered(a)) EventBus.getDefault().unregister(a);
+            ActivityManagerUtils.getInstance().removeActivity(a);
+        }
+        screens.clear();
+        EventBus.getDefault().removeAllStickyEvents();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Every visible text on the screen, in tree order. */

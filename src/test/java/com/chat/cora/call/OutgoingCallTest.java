@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -24,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chat.cora.AppRun;
 import com.chat.cora.R;
 import com.chat.cora.base.rongCloud.conversation.message.ClaimGiftMessage;
-import com.chat.cora.base.utils.ActivityManagerUtils;
 import com.chat.cora.base.utils.AdminUser;
 import com.chat.cora.main.activity.HostDetailActivity;
 import com.chat.cora.main.activity.MainActivity;
@@ -49,7 +46,6 @@ import com.google.gson.JsonParser;
 
 import io.rong.message.TextMessage;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -60,7 +56,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -314,58 +309,15 @@ public class OutgoingCallTest extends AppRun {
 
     // ---- steps ----
 
-    private static final List<Activity> screens = new ArrayList<>();
-
-    private static class Screens implements Application.ActivityLifecycleCallbacks {
-        @Override
-        public void onActivityCreated(Activity activity, Bundle state) {
-            screens.add(activity);
-        }
-
-        public void onActivityStarted(Activity activity) {
-        }
-
-        public void onActivityResumed(Activity activity) {
-        }
-
-        public void onActivityPaused(Activity activity) {
-        }
-
-        public void onActivityStopped(Activity activity) {
-        }
-
-        public void onActivitySaveInstanceState(Activity activity, Bundle state) {
-        }
-
-        public void onActivityDestroyed(Activity activity) {
-        }
-    }
-
-    /**
-     * The app's singletons outlive a test in this JVM where a real process would end: sign out through the app's own
-     * cleanup, and drop this test's screens, dialogs and events from the singletons that hold them.
-     */
     @After
     public void endProcess() {
-        stopSocketService();
-        AdminUser.getInstance().destroy(RuntimeEnvironment.getApplication());
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            d.setOnDismissListener(null);
-            if (d.isShowing()) d.dismiss();
-        }
-        for (Activity a : screens) {
-            if (EventBus.getDefault().isRegistered(a)) EventBus.getDefault().unregister(a);
-            ActivityManagerUtils.getInstance().removeActivity(a);
-        }
-        screens.clear();
-        EventBus.getDefault().removeAllStickyEvents();
-        shadowOf(Looper.getMainLooper()).idle();
+        endScreens();
     }
 
     /** Camera and microphone allowed, guest sign-in to the main screen, the app's socket service running. */
     private MainActivity signIn(long coins) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Screens());
+        recordScreens();
         MainActivity main = toMain();
         me = Integer.parseInt(AdminUser.getInstance().getUserId());
         runSocketService();

@@ -3,7 +3,6 @@ package com.chat.cora.likes;
 import static org.junit.Assert.*;
 
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -11,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chat.cora.AppRun;
 import com.chat.cora.R;
-import com.chat.cora.login.activity.LoginActivity;
 import com.chat.cora.login.activity.LoginInformationActivity;
 import com.chat.cora.main.activity.MainActivity;
 import com.chat.cora.personal.activity.FacialRecognitionActivity;
@@ -32,13 +30,8 @@ public class WhoLikesMeTest extends AppRun {
 
     /** From the launcher through guest sign-in and the profile form with the given gender button to the main screen. */
     private static MainActivity signUp(int gender) {
-        launch();
-        LoginActivity login = next(LoginActivity.class);
-        ((CheckBox) login.findViewById(R.id.check_box)).setChecked(true);
-        click(login, R.id.tv_sign_in_guest);
-        LoginInformationActivity form = next(LoginInformationActivity.class);
+        LoginInformationActivity form = toForm();
         RecyclerView avatars = form.findViewById(R.id.rv_avatar);
-        waitFor("avatars", () -> avatars.getChildCount() > 0);
         ((RadioButton) form.findViewById(gender)).setChecked(true);
         waitFor("avatars of the gender", () -> avatars.getChildCount() > 0);
         avatars.getChildAt(0).performClick();

@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chat.cora.AppRun;
 import com.chat.cora.R;
 import com.chat.cora.base.utils.AdminUser;
-import com.chat.cora.login.activity.LoginActivity;
 import com.chat.cora.login.activity.LoginInformationActivity;
 import com.chat.cora.login.bean.DataUser;
 import com.chat.cora.main.activity.MainActivity;
@@ -49,17 +47,6 @@ public class ProfileTest extends AppRun {
     @Before
     public void freshProcess() throws Exception {
         Fresh.process();
-    }
-
-    private static LoginInformationActivity toForm() {
-        launch();
-        LoginActivity login = next(LoginActivity.class);
-        ((CheckBox) login.findViewById(R.id.check_box)).setChecked(true);
-        click(login, R.id.tv_sign_in_guest);
-        LoginInformationActivity form = next(LoginInformationActivity.class);
-        RecyclerView avatars = form.findViewById(R.id.rv_avatar);
-        waitFor("avatars", () -> avatars.getChildCount() > 0);
-        return form;
     }
 
     private static <T extends View> T find(View root, Class<T> type) {

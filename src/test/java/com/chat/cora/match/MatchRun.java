@@ -5,11 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -18,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chat.cora.AppRun;
 import com.chat.cora.R;
-import com.chat.cora.base.utils.ActivityManagerUtils;
 import com.chat.cora.base.utils.AdminUser;
 import com.chat.cora.login.activity.LoginActivity;
 import com.chat.cora.login.activity.LoginInformationActivity;
@@ -27,7 +24,6 @@ import com.chat.cora.match.activity.MatchActivity;
 import com.chat.cora.match.utils.MatchUtils;
 import com.google.android.material.tabs.TabLayout;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -55,7 +51,6 @@ import java.util.regex.Pattern;
 public abstract class MatchRun extends AppRun {
     /** The signed-in user's id on the server. */
     protected static int uid;
-    private static final List<Activity> created = new ArrayList<>();
     private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
     /** Lets the app's clocks (Handler delays, timers) move on by ms. */
@@ -101,29 +96,7 @@ public abstract class MatchRun extends AppRun {
      * socket service the app asked Android to start running.
      */
     protected static MainActivity signedIn() {
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            public void onActivityCreated(Activity activity, Bundle state) {
-                created.add(activity);
-            }
-
-            public void onActivityStarted(Activity activity) {
-            }
-
-            public void onActivityResumed(Activity activity) {
-            }
-
-            public void onActivityPaused(Activity activity) {
-            }
-
-            public void onActivityStopped(Activity activity) {
-            }
-
-            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
-            }
-
-            public void onActivityDestroyed(Activity activity) {
-            }
-        });
+        recordScreens();
         // The device can play the app's ringtone (a 3 s sound).
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse("android.resource://"
                 + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.ringtone)), new ShadowMediaPlayer.MediaInfo(3000, 0));
@@ -262,19 +235,7 @@ public abstract class MatchRun extends AppRun {
     @After
     public void endProcess() {
         MatchUtils.getInstance().stopMatch(-1);
-        stopSocketService();
-        AdminUser.getInstance().destroy(RuntimeEnvironment.getApplication());
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            d.setOnDismissListener(null);
-            if (d.isShowing()) d.dismiss();
-        }
-        for (Activity a : created) {
-            if (EventBus.getDefault().isRegistered(a)) EventBus.getDefault().unregister(a);
-            ActivityManagerUtils.getInstance().removeActivity(a);
-        }
-        created.clear();
         stack.clear();
-        EventBus.getDefault().removeAllStickyEvents();
-        shadowOf(Looper.getMainLooper()).idle();
+        endScreens();
     }
 }
