@@ -1,5 +1,7 @@
 package com.chat.cora;
 
+import android.net.Uri;
+
 import com.chat.cora.base.application.BaseApplication;
 import com.chat.cora.base.model.HttpUtil;
 import com.chat.cora.base.utils.ActivityManagerUtils;
@@ -10,18 +12,24 @@ import com.chat.cora.turnable.upload.FindTimer;
 import com.chat.cora.turnable.upload.MessageTimer;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
 import java.util.List;
 
 /**
  * The app's own BaseApplication, with the ENV setting pointed at the backend stand-in first (system property
- * cora.server), so that even the requests BaseApplication.onCreate sends reach it.
+ * cora.server), so that even the requests BaseApplication.onCreate sends reach it; and what a device has that
+ * Robolectric lacks: the app's ringtone plays (a 3 s sound), and SurfaceViews hand out a Surface
+ * (ShadowCallSurfaceView, registered in robolectric.properties).
  */
 public class TestApp extends BaseApplication {
     @Override
     public void onCreate() {
         freshProcess();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(this, Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.ringtone)),
+                new ShadowMediaPlayer.MediaInfo(3000, 0));
         String server = System.getProperty("cora.server");
         if (server != null) {
             getSharedPreferences("cora_sp", MODE_PRIVATE).edit().putString("ENV", server).commit();

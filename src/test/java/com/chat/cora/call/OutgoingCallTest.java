@@ -25,7 +25,6 @@ import com.chat.cora.base.rongCloud.conversation.message.ClaimGiftMessage;
 import com.chat.cora.base.utils.AdminUser;
 import com.chat.cora.main.activity.HostDetailActivity;
 import com.chat.cora.main.activity.MainActivity;
-import com.chat.cora.match.ShadowCallSurfaceView;
 import com.chat.cora.match.activity.LiveActivity;
 import com.chat.cora.match.activity.MatchActivity;
 import com.chat.cora.match.dialog.ClaimGiftDialog;
@@ -49,7 +48,6 @@ import io.rong.message.TextMessage;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,7 +68,6 @@ import okhttp3.Response;
  * call/create, the call screen joining the channel, the host joining from the server's host side, the call itself,
  * hang-up, settlement and rating.
  */
-@Config(shadows = ShadowCallSurfaceView.class)
 public class OutgoingCallTest extends AppRun {
     private static final int MIA = 100001, SOFIA = 100002;
     private static final Map<Integer, String> NAMES = Map.of(MIA, "Mia", SOFIA, "Sofia");

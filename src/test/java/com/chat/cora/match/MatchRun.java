@@ -7,7 +7,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -28,10 +27,7 @@ import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -47,7 +43,6 @@ import java.util.regex.Pattern;
  * open() stack as on a device: the covered one is paused and stopped, a finished one is destroyed and the one
  * under it comes back (settle()).
  */
-@Config(shadows = ShadowCallSurfaceView.class)
 public abstract class MatchRun extends AppRun {
     /** The signed-in user's id on the server. */
     protected static int uid;
@@ -97,9 +92,6 @@ public abstract class MatchRun extends AppRun {
      */
     protected static MainActivity signedIn() {
         recordScreens();
-        // The device can play the app's ringtone (a 3 s sound).
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse("android.resource://"
-                + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.ringtone)), new ShadowMediaPlayer.MediaInfo(3000, 0));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         // AppRun.toMain's steps, with the screens on the stack.
         launch();

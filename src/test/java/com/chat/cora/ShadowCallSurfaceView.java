@@ -1,4 +1,4 @@
-package com.chat.cora.match;
+package com.chat.cora;
 
 import android.graphics.Rect;
 import android.view.Surface;
