@@ -18,6 +18,8 @@ import com.chat.cora.main.dialog.VipSignRewardDialog;
 import com.chat.cora.main.dialog.VipUsingDialog;
 import com.chat.cora.personal.activity.PaymentActivity;
 import com.chat.cora.personal.activity.VipActivity;
+import com.chat.cora.personal.dialog.CheckInBonusDialog;
+import com.chat.cora.personal.dialog.GetCoinDialog;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
@@ -91,5 +93,45 @@ public class VipTest extends AppRun {
         waitFor("plans", () -> plans.getAdapter() != null && plans.getAdapter().getItemCount() == 1);
         assertEquals(expiry, text(using.getWindow().getDecorView(), R.id.tv_vip_time));
         assertStarts(VipActivity.class, using.findViewById(R.id.open_bg));
+    }
+
+    /** Job 21: a VIP checks in from the Me tab's check-in dialog once a day, and today's reward is paid. */
+    @Test
+    public void vipCheckInClaimsTodaysRewardOnce() {
+        MainActivity main = main(server);
+        int id = userId(server);
+        String sign = "api/v1/user/vip/sign/detail";
+        // the Me tab's own sign-in (sent as it shows) fails, so today's reward is still there to check in for
+        server.setDown(sign, true);
+        server.grantVip(id, 30);
+        waitFor("VIP pushed", () -> AdminUser.getInstance().getIsVip());
+        View me = me(main);
+        long before = server.balance(id);
+        tap(me.findViewById(R.id.tv_sign_in));
+        Dialog checkIn = ShadowDialog.getLatestDialog();
+        assertTrue(checkIn instanceof CheckInBonusDialog);
+        waitFor("check-in days", () -> ((RecyclerView) checkIn.findViewById(R.id.rv)).getChildCount() == 7);
+        assertEquals(View.VISIBLE, checkIn.findViewById(R.id.cl_check_in).getVisibility());
+        server.setDown(sign, false);
+        tap(checkIn.findViewById(R.id.cl_check_in));
+        Dialog[] coins = new Dialog[1];
+        waitFor("coins received", () -> (coins[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof GetCoinDialog).findFirst().orElse(null)) != null);
+        assertFalse(checkIn.isShowing());
+        assertTrue(server.balance(id) > before);
+        assertEquals("+" + (server.balance(id) - before) / 100, text(coins[0].getWindow().getDecorView(), R.id.tv_coin));
+
+        // today's row is claimed: a second check-in the same day sends nothing and pays nothing
+        coins[0].dismiss();
+        tap(me.findViewById(R.id.tv_sign_in));
+        Dialog again = ShadowDialog.getLatestDialog();
+        waitFor("check-in days", () -> again != checkIn && ((RecyclerView) again.findViewById(R.id.rv)).getChildCount() == 7);
+        long paid = server.balance(id);
+        int hits = server.hits(sign);
+        tap(again.findViewById(R.id.cl_check_in));
+        waitFor("nothing more", () -> true);
+        assertEquals(hits, server.hits(sign));
+        assertEquals(paid, server.balance(id));
+        assertTrue(again.isShowing());
     }
 }

@@ -16,11 +16,9 @@ import com.chat.cora.base.utils.AdminUser;
 import com.chat.cora.databinding.DialogVipCheckInBinding;
 import com.chat.cora.personal.activity.VipActivity;
 import com.chat.cora.personal.adapter.VipSignAdapter;
-import com.chat.cora.personal.bean.BodyDrawSign;
-import com.chat.cora.personal.bean.DataDrawSign;
+import com.chat.cora.personal.bean.DataVipSign;
 import com.chat.cora.personal.bean.DataVipSignList;
 import com.chat.cora.personal.bean.VipSign;
-import com.chat.cora.personal.model.DrawSignModel;
 import com.chat.cora.personal.model.VipSignModel;
 
 import io.reactivex.disposables.Disposable;
@@ -82,23 +80,22 @@ public class CheckInBonusDialog extends BaseDialog {
     }
 
     /**
-     * Claims today's row if it is still claimable, then closes and shows the coins received.
+     * Claims today's row if it is still claimable (the VIP sign-in, user/vip/sign/detail), then closes and shows
+     * the coins received.
      */
     private void checkIn(Context context) {
         VipSign vipSign = adapter == null ? null : adapter.getCurrentVipSign();
         if (vipSign == null || vipSign.stat != 1) {
             return;
         }
-        BodyDrawSign bodyDrawSign = new BodyDrawSign();
-        bodyDrawSign.record_id = vipSign.record_id;
-        DrawSignModel.getInstance().request(bodyDrawSign, new ResponseCallback<DataDrawSign>() {
+        VipSignModel.getInstance().sign(new ResponseCallback<DataVipSign>() {
             @Override
             public void onRequestStart(Disposable d) {
 
             }
 
             @Override
-            public void onSuccess(DataDrawSign data) {
+            public void onSuccess(DataVipSign data) {
                 vipSign.stat = 2;
                 dismiss();
                 new GetCoinDialog(context, String.valueOf(vipSign.coin / 100)).show();
