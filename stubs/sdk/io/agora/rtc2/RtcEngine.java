@@ -1,7 +1,8 @@
 // Stand-in for the Agora RTC SDK (io.agora.rtc2): a joined channel is a websocket to the backend stand-in's
-// channel registry, GET {cora.server}rtc/ws?channel=<name>&uid=<uid> (see PROTOCOL.md); the handler hears of
-// the join, of users joining and going offline there, and of a lost or failed connection. Camera, microphone,
-// preview and video views are a device and a renderer: those calls accept their arguments and do nothing.
+// channel registry, GET {cora.server}rtc/ws?channel=<name>&uid=<uid> (CoraServer.rtcSocket in stubs/server);
+// the handler hears of the join, of users joining and going offline there, and of a lost or failed connection.
+// Camera, microphone, preview and video views are a device and a renderer: those calls accept their arguments
+// and do nothing.
 package io.agora.rtc2;
 
 import android.content.Context;

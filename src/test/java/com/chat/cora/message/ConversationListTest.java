@@ -78,9 +78,10 @@ public class ConversationListTest extends MessageSteps {
         // who saw me: the hosts who wrote
         assertEquals(View.VISIBLE, page.findViewById(R.id.ly_who_see_me).getVisibility());
 
-        // pin Mia: first row with the pin mark, kept by the IM
+        // pin Mia: first row with the pin mark, kept by the IM; the long press is taken by the dialog alone (on a
+        // device an unconsumed long press goes on to the row's click and opens the chat)
         int d = dialogs();
-        row(list, "hello from Mia").performLongClick();
+        assertTrue(row(list, "hello from Mia").performLongClick());
         shown(d, ConversationLongClickDialog.class).findViewById(R.id.ll_to_top).performClick();
         waitFor("pinned", () -> field(rowAt(list, 0), R.id.rc_conversation_title).equals("Mia")
                 && rowAt(list, 0).findViewById(R.id.iv_pin).getVisibility() == View.VISIBLE);

@@ -193,9 +193,7 @@ public class MessageListFragment extends BaseContentFragment {
                         }
                     });
                 }).show();
-                // Returning false leaves the long press unconsumed even though the dialog has been
-                // shown.
-                return false;
+                return true;
             }
         }));
 
