@@ -1,6 +1,7 @@
 package com.chat.cora;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -215,8 +217,20 @@ public abstract class AppRun {
     }
 
     public static void click(Activity activity, int id) {
-        View view = activity.findViewById(id);
+        click(activity.findViewById(id));
+    }
+
+    /**
+     * Taps a view as a user does: once its scrolling parents have brought it in, it must be shown inside the screen
+     * with a size (a 0x0 or off-screen view can't be hit).
+     */
+    public static void click(View view) {
         assertNotNull(view);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect seen = new Rect();
+        assertTrue((view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId())) + " can't be seen to tap",
+                view.isShown() && view.getGlobalVisibleRect(seen) && !seen.isEmpty());
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -77,8 +77,7 @@ abstract class Home extends AppRun {
     }
 
     static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(view);
     }
 
     static void tap(View root, int id) {

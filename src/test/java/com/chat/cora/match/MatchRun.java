@@ -183,10 +183,7 @@ public abstract class MatchRun extends AppRun {
     }
 
     protected static void tap(Dialog dialog, int id) {
-        View v = dialog.findViewById(id);
-        assertNotNull(v);
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(dialog.findViewById(id));
     }
 
     /** The body the app last sent to a path, as a map (numbers as doubles), after waiting for it. */

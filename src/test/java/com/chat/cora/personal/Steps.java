@@ -74,9 +74,7 @@ final class Steps {
     }
 
     static void tap(View view) {
-        assertNotNull(view);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppRun.click(view);
     }
 
     static void tap(Activity activity, int id) {
