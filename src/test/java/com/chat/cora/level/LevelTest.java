@@ -50,7 +50,7 @@ public class LevelTest extends AppRun {
 
         RecyclerView privileges = grade.findViewById(R.id.rv_privilege);
         assertEquals(3, privileges.getAdapter().getItemCount());
-        Me.row(privileges, 0).findViewById(R.id.iv_question).performClick();
+        click(Me.row(privileges, 0).findViewById(R.id.iv_question));
         Dialog explained = ShadowDialog.getLatestDialog();
         assertTrue(explained instanceof PrivilegeDialog);
         assertTrue(texts(explained.getWindow().getDecorView()).contains("Get +1% extra coins on every recharge"));
@@ -59,7 +59,7 @@ public class LevelTest extends AppRun {
         long before = server.balance(me);
         TextView claim = Me.row(privileges, 1).findViewById(R.id.tv_get);
         assertEquals("Claim", claim.getText().toString());
-        claim.performClick();
+        click(claim);
         waitFor("bonus", () -> ShadowDialog.getLatestDialog() instanceof GetCoinDialog);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("+10"));
         assertEquals(before + 1000, server.balance(me));
@@ -71,7 +71,7 @@ public class LevelTest extends AppRun {
         assertEquals(View.VISIBLE, grade.findViewById(R.id.iv_vip_lock).getVisibility());
         TextView locked = Me.row(privileges, 1).findViewById(R.id.tv_get);
         assertEquals("Get", locked.getText().toString());
-        locked.performClick();
+        click(locked);
         assertTrue(RechargeDialogUtils.getInstance().getQuickRechargeDialog().isShowing());
         assertEquals(before + 1000, server.balance(me));
     }
