@@ -42,7 +42,7 @@ public class RewardTaskTest extends AppRun {
     private static Intent tapAndFollow(View view) {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
         }
-        view.performClick();
+        click(view);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
@@ -60,18 +60,18 @@ public class RewardTaskTest extends AppRun {
 
         long before = server.balance(me);
         assertEquals("Claim", button(career, 0).getText().toString());
-        button(career, 0).performClick();
+        click(button(career, 0));
         waitFor("reward", () -> ShadowDialog.getLatestDialog() instanceof GetCoinDialog);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("+20"));
         assertEquals(before + 2000, server.balance(me));
         assertEquals("Claimed", button(career, 0).getText().toString());
 
-        button(daily, 0).performClick();
+        click(button(daily, 0));
         waitFor("daily reward", () -> server.balance(me) == before + 2500);
         for (int i = 1; i < 6; i++) button(daily, i);
         assertEquals("Claimed", button(daily, 0).getText().toString());
 
-        button(career, 1).performClick();
+        click(button(career, 1));
         assertTrue(RechargeDialogUtils.getInstance().getQuickRechargeDialog().isShowing());
         RechargeDialogUtils.getInstance().getQuickRechargeDialog().dismiss();
         assertEquals("Go", button(career, 2).getText().toString());
@@ -96,14 +96,14 @@ public class RewardTaskTest extends AppRun {
         assertTrue(texts(finished.getWindow().getDecorView()).contains("Follow a host"));
         assertTrue(texts(finished.getWindow().getDecorView()).contains("5"));
 
-        finished.findViewById(R.id.tv_more).performClick();
+        click(finished.findViewById(R.id.tv_more));
         RewardTaskActivity tasks = next(RewardTaskActivity.class);
         RecyclerView daily = tasks.findViewById(R.id.rv_daily_task);
         long before = server.balance(me);
-        button(daily, 3).performClick();
+        click(button(daily, 3));
         waitFor("claimed in the list", () -> server.balance(me) == before + 500);
 
-        finished.findViewById(R.id.tv_claim).performClick();
+        click(finished.findViewById(R.id.tv_claim));
         waitFor("refused", () -> "failed".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before + 500, server.balance(me));
         assertTrue(finished.findViewById(R.id.tv_claim).isClickable());
