@@ -65,7 +65,7 @@ public class LuckyWheelTest extends AppRun {
         assertEquals(5, tasks.getAdapter().getItemCount());
         assertTrue(texts(Me.row(tasks, 0)).containsAll(List.of("Daily login (1 Spin)", "✓")));
 
-        wheel.findViewById(R.id.tv_draw1).performClick();
+        click(wheel, R.id.tv_draw1);
         waitFor("one draw taken", () -> text(wheel.getWindow().getDecorView(), R.id.tv_num).equals("10"));
         Me.waitTicking("result of one", () -> ShadowDialog.getLatestDialog() instanceof LotteryReward_1Dialog);
         JsonObject one = drawn(me, 1).get(0).getAsJsonObject();
@@ -74,7 +74,7 @@ public class LuckyWheelTest extends AppRun {
                 text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.win));
         ShadowDialog.getLatestDialog().dismiss();
 
-        wheel.findViewById(R.id.tv_draw10).performClick();
+        click(wheel, R.id.tv_draw10);
         waitFor("ten draws taken", () -> text(wheel.getWindow().getDecorView(), R.id.tv_num).equals("0"));
         Me.waitTicking("result of ten", () -> ShadowDialog.getLatestDialog() instanceof LotteryReward_10Dialog);
         int[] totals = new int[4];
@@ -91,7 +91,7 @@ public class LuckyWheelTest extends AppRun {
         }
         ShadowDialog.getLatestDialog().dismiss();
 
-        wheel.findViewById(R.id.tv_record).performClick();
+        click(wheel, R.id.tv_record);
         TurnableRecordActivity records = next(TurnableRecordActivity.class);
         RecyclerView list = records.findViewById(R.id.rv_record_list);
         waitFor("rewards page 1", () -> list.getAdapter().getItemCount() == 10);
@@ -99,7 +99,7 @@ public class LuckyWheelTest extends AppRun {
         Me.waitTicking("rewards page 2", () -> list.getAdapter().getItemCount() == 11);
         assertEquals(String.valueOf(one.get("reward_name").getAsString()), text(Me.row(list, 10), R.id.title));
 
-        records.findViewById(R.id.tv_record).performClick();
+        click(records, R.id.tv_record);
         waitFor("draw records", () -> list.getAdapter().getItemCount() == 4);
         assertEquals("-10", text(Me.row(list, 0), R.id.count));
         assertEquals("granted", text(Me.row(list, 2), R.id.title));
@@ -114,7 +114,7 @@ public class LuckyWheelTest extends AppRun {
         Me.waitTicking("draws won", () -> ShadowDialog.getLatestDialog() instanceof ChoujiangDialog);
         Dialog won = ShadowDialog.getLatestDialog();
         assertEquals("You won 2 Video call!", text(won.getWindow().getDecorView(), R.id.tv_reward));
-        won.findViewById(R.id.tv_jump).performClick();
+        click(won.findViewById(R.id.tv_jump));
         assertFalse(won.isShowing());
         waitFor("wheel", () -> Me.started(TurnableActivity.class));
     }
