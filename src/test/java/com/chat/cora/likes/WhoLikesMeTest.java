@@ -53,7 +53,7 @@ public class WhoLikesMeTest extends AppRun {
         TextView label = me.findViewById(R.id.tv_who_see_me);
         waitFor("who likes me preview", () -> label.getText().toString().equals("Who Saw Me"));
         assertEquals(View.VISIBLE, preview.getVisibility());
-        preview.performClick();
+        click(preview);
         WhoLikesMeActivity likes = next(WhoLikesMeActivity.class);
         assertTrue(texts(likes.getWindow().getDecorView()).contains("Who Saw Me"));
 
@@ -74,7 +74,7 @@ public class WhoLikesMeTest extends AppRun {
         MainActivity main = signUp(R.id.radioButton2);
         View row = Me.page(Me.tab(main)).findViewById(R.id.ll_become_host);
         assertEquals(View.VISIBLE, row.getVisibility());
-        row.performClick();
+        click(row);
         FacialRecognitionActivity page = next(FacialRecognitionActivity.class);
         assertTrue(texts(page.getWindow().getDecorView()).contains("Facial Recognition"));
     }

@@ -81,13 +81,13 @@ public final class Me {
 
     /** Taps the menu row that holds the given label and runs the screen it starts. */
     public static <T extends Activity> T row(MainActivity main, int label, Class<T> screen) {
-        ((View) page(main).findViewById(label).getParent()).performClick();
+        AppRun.click((View) page(main).findViewById(label).getParent());
         return AppRun.next(screen);
     }
 
     /** Taps a settings-style row (item_setting_common included under the given id). */
     public static void item(Activity screen, int include) {
-        screen.findViewById(include).findViewById(R.id.ll_item_setting).performClick();
+        AppRun.click(screen.findViewById(include).findViewById(R.id.ll_item_setting));
     }
 
     /** Like AppRun.waitFor, but the clock moves on while waiting (delayed posts, animations), as in real time. */

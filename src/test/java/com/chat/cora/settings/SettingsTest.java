@@ -47,14 +47,14 @@ public class SettingsTest extends AppRun {
         TextView countDown = settings.findViewById(R.id.count_down);
         assertFalse(toggle.isChecked());
 
-        toggle.performClick();
+        click(toggle);
         waitFor("dnd on", () -> String.valueOf(server.lastBody("api/v1/user/update/dnd")).contains("true")
                 && countDown.getText().toString().startsWith("2"));
         assertEquals(View.VISIBLE, countDown.getVisibility());
         server.pushIncomingCall(me, 100001, 1);
         waitFor("refused", () -> String.valueOf(server.lastBody("api/v1/user/aiv/refuse")).contains("\"reason_type\":7"));
 
-        toggle.performClick();
+        click(toggle);
         waitFor("dnd off", () -> String.valueOf(server.lastBody("api/v1/user/update/dnd")).contains("false"));
         assertEquals(View.GONE, countDown.getVisibility());
         server.pushIncomingCall(me, 100001, 1);
@@ -79,7 +79,7 @@ public class SettingsTest extends AppRun {
         waitFor("blocked rows", () -> rows.getChildCount() == 1);
         assertTrue(texts(rows.getChildAt(0)).contains("Sofia"));
 
-        rows.getChildAt(0).findViewById(R.id.tv_unblock).performClick();
+        click(rows.getChildAt(0).findViewById(R.id.tv_unblock));
         waitFor("unblocked", () -> rows.getChildCount() == 0);
         assertTrue(server.log().stream().anyMatch(l -> l.endsWith(" cancel_block 100002")));
     }
@@ -92,7 +92,7 @@ public class SettingsTest extends AppRun {
         assertTrue(texts(policy.getWindow().getDecorView()).contains("Privacy Policy"));
         assertEquals("https://static.example/h5/app/private-policy.html",
                 shadowOf((WebView) policy.findViewById(R.id.webview)).getLastLoadedUrl());
-        policy.findViewById(R.id.iv_back).performClick();
+        click(policy.findViewById(R.id.iv_back));
         assertTrue(policy.isFinishing());
 
         Me.item(settings, R.id.include_terms_of_use);
@@ -109,7 +109,7 @@ public class SettingsTest extends AppRun {
         assertNotEquals(0, server.userId(token));
 
         Me.item(settings, R.id.include_log_out);
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_leave).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_leave));
         Intent[] login = new Intent[1];
         waitFor("sign-in screen", () -> (login[0] = shadowOf(settings).getNextStartedActivity()) != null);
         assertEquals(LoginActivity.class.getName(), login[0].getComponent().getClassName());
@@ -133,7 +133,7 @@ public class SettingsTest extends AppRun {
         Me.item(settings, R.id.include_delete_account);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(texts(confirm.getWindow().getDecorView()).contains("Delete Account"));
-        confirm.findViewById(R.id.ll_leave).performClick();
+        click(confirm.findViewById(R.id.ll_leave));
         waitFor("sign-in screen", () -> Me.started(LoginActivity.class));
         assertEquals(0, server.userId(token));
         assertTrue(server.log().stream().anyMatch(l -> l.endsWith("user " + me + " deleted")));
