@@ -82,12 +82,12 @@ public class ProfileTest extends AppRun {
         DatePicker picker = find(dates.getWindow().getDecorView(), DatePicker.class);
         int year = Calendar.getInstance().get(Calendar.YEAR) - 30;
         picker.updateDate(year, Calendar.MARCH, 15);
-        dates.findViewById(R.id.tv_confirm).performClick();
+        click(dates.findViewById(R.id.tv_confirm));
         assertEquals(year + "-03-15", ((TextView) form.findViewById(R.id.et_birth)).getText().toString().trim());
 
         click(form, R.id.radioButton2);
         RecyclerView countries = countryRows(form);
-        countries.getChildAt(2).performClick();
+        click(countries.getChildAt(2));
         assertEquals("India", ((TextView) form.findViewById(R.id.et_country)).getText().toString());
 
         // The picture: picked in the gallery, compressed, sent to the upload URL the server hands out.
@@ -130,12 +130,12 @@ public class ProfileTest extends AppRun {
         DatePicker picker = find(dates.getWindow().getDecorView(), DatePicker.class);
         Calendar now = Calendar.getInstance();
         picker.updateDate(now.get(Calendar.YEAR) - 10, now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
-        dates.findViewById(R.id.tv_confirm).performClick();
+        click(dates.findViewById(R.id.tv_confirm));
         assertEquals(String.valueOf(now.get(Calendar.YEAR) - 18), ((TextView) form.findViewById(R.id.et_birth)).getText().toString().substring(0, 4));
         click(form, R.id.et_birth);
         picker = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), DatePicker.class);
         picker.updateDate(now.get(Calendar.YEAR) - 70, now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         assertEquals(String.valueOf(now.get(Calendar.YEAR) - 60), ((TextView) form.findViewById(R.id.et_birth)).getText().toString().substring(0, 4));
 
         int marked = ContextCompat.getColor(form, R.color.color_d14ce7);
@@ -143,7 +143,7 @@ public class ProfileTest extends AppRun {
         assertEquals("United States", ((TextView) form.findViewById(R.id.et_country)).getText().toString());
         assertEquals(marked, color(rows.getChildAt(0).findViewById(R.id.tv_country)));
         assertTrue(marked != color(rows.getChildAt(1).findViewById(R.id.tv_country)));
-        rows.getChildAt(2).performClick();
+        click(rows.getChildAt(2));
         rows = countryRows(form);
         assertEquals(marked, color(rows.getChildAt(2).findViewById(R.id.tv_country)));
         assertTrue(marked != color(rows.getChildAt(0).findViewById(R.id.tv_country)));
