@@ -82,7 +82,7 @@ public class MainShellTest extends AppRun {
         assertTrue(page(main, 2) instanceof MessageFragment);
         assertTrue(page(main, 3) instanceof PersonalCenterFragment);
         for (int i : new int[]{2, 1, 3, 0}) {
-            tabs.getTabAt(i).view.performClick();
+            click(tabs.getTabAt(i).view);
             waitFor("tab", () -> true);
             assertEquals(i, pager.getCurrentItem());
         }
