@@ -28,7 +28,7 @@ public class RateAppTest extends BackgroundRun {
         server.push(uid, "remote_user_guide_evaluate", "{\"appstore_url\":\"market://details?id=com.chat.cora\"}");
         RatingAppDialog rating = dialog(RatingAppDialog.class, "Rate the App");
         ((RatingBar) rating.findViewById(R.id.rating_bar)).setRating(5);
-        rating.findViewById(R.id.ll_submit).performClick();
+        click(rating.findViewById(R.id.ll_submit));
         Intent[] store = new Intent[1];
         waitFor("the store page", () -> {
             idleFor(100);
@@ -41,10 +41,10 @@ public class RateAppTest extends BackgroundRun {
         server.push(uid, "remote_user_guide_evaluate", "{\"appstore_url\":\"market://details?id=com.chat.cora\"}");
         rating = dialog(RatingAppDialog.class, "Rate the App");
         ((RatingBar) rating.findViewById(R.id.rating_bar)).setRating(2);
-        rating.findViewById(R.id.ll_submit).performClick();
+        click(rating.findViewById(R.id.ll_submit));
         SuggestDialog suggest = dialog(SuggestDialog.class, "Thanks for your suggestion");
         ((EditText) suggest.findViewById(R.id.et_suggest)).setText("More hosts at night");
-        suggest.findViewById(R.id.ll_submit).performClick();
+        click(suggest.findViewById(R.id.ll_submit));
         waitFor("the suggestion on the server", () -> server.lastBody("api/v1/user/event/upload") != null);
         JsonObject body = JsonParser.parseString(server.lastBody("api/v1/user/event/upload")).getAsJsonObject();
         assertEquals("evaluation", body.get("event").getAsString());
