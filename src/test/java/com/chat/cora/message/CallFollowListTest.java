@@ -99,7 +99,7 @@ public class CallFollowListTest extends MessageSteps {
         RecyclerView callList = calls.findViewById(R.id.rv_message_list);
         assertTrue(texts(rowAt(callList, 11)).contains("Ana"));
         int d = dialogs();
-        rowAt(callList, 0).findViewById(R.id.iv_send_message).performClick();
+        click(rowAt(callList, 0).findViewById(R.id.iv_send_message));
         shown(d, RatingAnchorDialog.class).dismiss();
         rowAt(callList, 0).findViewById(R.id.iv_avatar).performClick();
         assertEquals("100003", next(HostDetailActivity.class).getIntent().getStringExtra("ANCHOR_ID"));
@@ -116,11 +116,11 @@ public class CallFollowListTest extends MessageSteps {
 
         // an offline host's contact button opens the chat; an online host's calls her
         View priya = row(followList, "Priya");
-        priya.findViewById(R.id.iv_contact).performClick();
+        click(priya.findViewById(R.id.iv_contact));
         assertEquals("Priya", ((TextView) next(ConversationActivity.class).findViewById(R.id.tv_title)).getText().toString());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         int lastCall = server.lastCallId();
-        row(followList, "Host16").findViewById(R.id.iv_contact).performClick();
+        click(row(followList, "Host16").findViewById(R.id.iv_contact));
         waitFor("call", () -> server.lastCallId() != lastCall);
         assertEquals("calling", server.callState(server.lastCallId()));
         started(LiveActivity.class);

@@ -247,7 +247,7 @@ public class ChatTest extends MessageSteps {
     private static Dialog more(ConversationActivity chat) {
         int d = dialogs();
         waitFor("more sheet", () -> {
-            chat.findViewById(R.id.iv_more).performClick();
+            click(chat.findViewById(R.id.iv_more));
             return shownSince(d, MoreDialog.class) != null;
         });
         return shownSince(d, MoreDialog.class);

@@ -82,7 +82,7 @@ public class ConversationListTest extends MessageSteps {
         // device an unconsumed long press goes on to the row's click and opens the chat)
         int d = dialogs();
         assertTrue(row(list, "hello from Mia").performLongClick());
-        shown(d, ConversationLongClickDialog.class).findViewById(R.id.ll_to_top).performClick();
+        click(shown(d, ConversationLongClickDialog.class).findViewById(R.id.ll_to_top));
         waitFor("pinned", () -> field(rowAt(list, 0), R.id.rc_conversation_title).equals("Mia")
                 && rowAt(list, 0).findViewById(R.id.iv_pin).getVisibility() == View.VISIBLE);
         assertTrue(imConversation("100001").isTop());
@@ -90,7 +90,7 @@ public class ConversationListTest extends MessageSteps {
         // delete Sofia: the row goes, and so does the IM's conversation
         d = dialogs();
         row(list, "it's Sofia").performLongClick();
-        shown(d, ConversationLongClickDialog.class).findViewById(R.id.ll_delete).performClick();
+        click(shown(d, ConversationLongClickDialog.class).findViewById(R.id.ll_delete));
         waitFor("deleted", () -> findRow(list, "it's Sofia") == null);
         assertNull(imConversation("100002"));
 
@@ -105,9 +105,9 @@ public class ConversationListTest extends MessageSteps {
         // the system row opens the system chat; the entries open customer service and who saw me
         row(list, "Welcome to Cora").performClick();
         assertEquals("System Message", ((TextView) next(ConversationActivity.class).findViewById(R.id.tv_title)).getText().toString());
-        page.findViewById(R.id.include_customer_service).performClick();
+        click(page.findViewById(R.id.include_customer_service));
         next(CustomerServiceActivity.class);
-        page.findViewById(R.id.ly_who_see_me).performClick();
+        click(page.findViewById(R.id.ly_who_see_me));
         next(WhoLikesMeActivity.class);
     }
 

@@ -52,7 +52,7 @@ public class CustomerServiceTest extends AppRun {
         Me.row(faq, 0).performClick();
         assertEquals(List.of("Coins and payment", "Calls", "Account"), rows(faq));
 
-        service.findViewById(R.id.iv_customer_service).performClick();
+        click(service.findViewById(R.id.iv_customer_service));
         CustomerChatActivity chat = next(CustomerChatActivity.class);
         EditText input = chat.findViewById(R.id.edit_btn);
         input.setText("my coins did not arrive");
