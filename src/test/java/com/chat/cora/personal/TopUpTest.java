@@ -138,14 +138,16 @@ public class TopUpTest extends AppRun {
         Dialog quick = ShadowDialog.getLatestDialog();
         assertTrue(quick instanceof QuickRechargeDialog);
         View offer = quick.findViewById(R.id.ll_first_charge);
-        waitFor("limited offer", () -> offer.getVisibility() == View.VISIBLE && siblingText(offer, R.id.tv_hour).length() > 0);
-        assertEquals("$0.99", siblingText(offer, R.id.tv_price));
-        assertEquals("120", siblingText(offer, R.id.tv_coin));
-        assertEquals("50%Off", siblingText(offer, R.id.tv_discount));
-        long left = countdown(offer);
+        // the offer's texts and countdown sit in the offer card
+        View clock = offer.findViewById(R.id.tv_hour);
+        waitFor("limited offer", () -> offer.getVisibility() == View.VISIBLE && text(offer, R.id.tv_hour).length() > 0);
+        assertEquals("$0.99", text(offer, R.id.tv_price));
+        assertEquals("120", text(offer, R.id.tv_coin));
+        assertEquals("50%Off", text(offer, R.id.tv_discount));
+        long left = countdown(clock);
         assertTrue(left > 47 * 3600 && left <= 48 * 3600);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        assertEquals(left - 3, countdown(offer));
+        assertEquals(left - 3, countdown(clock));
         assertEquals(View.VISIBLE, quick.findViewById(R.id.ll_vip_charge).getVisibility());
         assertStarts(PaymentActivity.class, offer);
         tap(quick.findViewById(R.id.iv_close));
@@ -156,13 +158,15 @@ public class TopUpTest extends AppRun {
         tap(banner);
         Dialog first = ShadowDialog.getLatestDialog();
         assertTrue(first instanceof FirstRechargeDialog);
+        // the price sits on the buy button, the countdown in its own row
         View buy = first.findViewById(R.id.ll_recharge);
+        View firstClock = first.findViewById(R.id.tv_hour);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        long firstLeft = countdown(buy);
+        long firstLeft = countdown(firstClock);
         assertTrue(firstLeft > 47 * 3600 && firstLeft <= 48 * 3600);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertEquals(firstLeft - 2, countdown(buy));
-        assertEquals("$0.99", siblingText(buy, R.id.tv_price));
+        assertEquals(firstLeft - 2, countdown(firstClock));
+        assertEquals("$0.99", text(buy, R.id.tv_price));
         clearStarted();
         tap(buy);
         Intent payment = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
