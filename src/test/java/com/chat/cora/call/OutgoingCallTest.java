@@ -102,24 +102,24 @@ public class OutgoingCallTest extends AppRun {
         RecyclerView grid = gifts.findViewById(R.id.rv_gift);
         waitFor("gift list", () -> grid.getChildCount() > 0);
         long before = server.balance(me);
-        gifts.findViewById(R.id.tv_send).performClick();
+        click(gifts.findViewById(R.id.tv_send));
         waitFor("gift charged", () -> server.balance(me) == before - 1000);
         assertEquals(String.valueOf(call), body("api/v1/user/gift/send").get("call_id").getAsString());
 
         click(live, R.id.iv_close);
-        shown(CallRetentionDialog.class).findViewById(R.id.ll_leave).performClick();
+        click(shown(CallRetentionDialog.class).findViewById(R.id.ll_leave));
         assertTrue(live.isFinishing());
         SettlementDialog settlement = settled();
         assertEquals("ended", server.callState(call));
         assertEquals("60", text(settlement, R.id.tv_call_expense));
         assertEquals("10", text(settlement, R.id.tv_gift_expense));
 
-        settlement.findViewById(R.id.iv_close).performClick();
+        click(settlement.findViewById(R.id.iv_close));
         RatingAnchorDialog rating = shown(RatingAnchorDialog.class);
         RecyclerView tags = rating.findViewById(R.id.rv_tag);
         waitFor("tags", () -> tags.getChildCount() > 0);
-        tags.getChildAt(0).findViewById(R.id.ll_tag).performClick();
-        rating.findViewById(R.id.ll_submit).performClick();
+        click(tags.getChildAt(0).findViewById(R.id.ll_tag));
+        click(rating.findViewById(R.id.ll_submit));
         shown(ReportSuccessDialog.class);
         JsonObject score = body("api/v1/user/call/mark_score");
         assertEquals(String.valueOf(call), score.get("callId").getAsString());
@@ -195,7 +195,7 @@ public class OutgoingCallTest extends AppRun {
         server.hostSendIm(MIA, me, "VC:ClaimGiftMsg", ClaimGiftMessage.obtain("a heart?", server.url() + "media/gift_heart.png", 2).encode());
         ClaimGiftDialog claim = shown(ClaimGiftDialog.class);
         long before = server.balance(me);
-        claim.findViewById(R.id.ll_submit).performClick();
+        click(claim.findViewById(R.id.ll_submit));
         waitFor("claimed gift charged", () -> server.balance(me) == before - 2000);
 
         click(live, R.id.iv_report);
@@ -211,10 +211,10 @@ public class OutgoingCallTest extends AppRun {
         assertEquals("[11]", score.get("tag_ids").toString());
 
         click(live, R.id.iv_close);
-        shown(CallRetentionDialog.class).findViewById(R.id.ll_leave).performClick();
+        click(shown(CallRetentionDialog.class).findViewById(R.id.ll_leave));
         SettlementDialog settlement = settled();
         assertEquals("20", text(settlement, R.id.tv_gift_expense));
-        settlement.findViewById(R.id.iv_close).performClick();
+        click(settlement.findViewById(R.id.iv_close));
         waitFor("idle", () -> true);
         assertFalse("a reported call is not rated", showing(RatingAnchorDialog.class));
     }
@@ -229,11 +229,11 @@ public class OutgoingCallTest extends AppRun {
         connect(live, call);
         tick(119);
         FollowDialog prompt = shown(FollowDialog.class);
-        prompt.findViewById(R.id.ll_follow).performClick();
+        click(prompt.findViewById(R.id.ll_follow));
         waitFor("follow at the server", () -> server.log().stream().anyMatch(l -> l.endsWith(" follow " + SOFIA)));
         tick(40);
         click(live, R.id.iv_close);
-        shown(LogOutDialog.class).findViewById(R.id.ll_leave).performClick();
+        click(shown(LogOutDialog.class).findViewById(R.id.ll_leave));
         waitFor("hang-up sent", () -> hangUps(call).contains("\"reasonType\":\"1\""));
         settled();
         assertEquals("ended", server.callState(call));
@@ -265,7 +265,7 @@ public class OutgoingCallTest extends AppRun {
         waitFor("join room", () -> joined(canceled));
         WaitingHostDialog ringing = shown(WaitingHostDialog.class);
         tick(5);
-        ringing.findViewById(R.id.iv_hang_up).performClick();
+        click(ringing.findViewById(R.id.iv_hang_up));
         assertTrue(fourth.isFinishing());
         waitFor("cancel sent", () -> inviteCancels(canceled).contains("\"reasonType\":\"1\""));
         waitFor("call canceled", () -> server.callState(canceled).equals("canceled"));
@@ -289,7 +289,7 @@ public class OutgoingCallTest extends AppRun {
         TabLayout tabs = main.findViewById(R.id.tab_layout);
         tabs.getTabAt(1).select();
         waitFor("match page", () -> main.findViewById(R.id.ll_match) != null && main.findViewById(R.id.ll_match).isShown());
-        ((View) main.findViewById(R.id.ll_match).getParent()).performClick();
+        click((View) main.findViewById(R.id.ll_match).getParent());
         next(MatchActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         LiveActivity live = next(LiveActivity.class);
@@ -297,7 +297,7 @@ public class OutgoingCallTest extends AppRun {
         connect(live, call);
         tick(24);
         KeepTalkingDialog keep = shown(KeepTalkingDialog.class);
-        keep.findViewById(R.id.ll_keep_talking).performClick();
+        click(keep.findViewById(R.id.ll_keep_talking));
         waitFor("private at the server", () -> server.lastBody("api/v1/user/call/private") != null);
         assertTrue(body("api/v1/user/call/private").get("enter_private").getAsBoolean());
         assertFalse(live.isFinishing());

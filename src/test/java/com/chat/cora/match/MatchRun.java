@@ -161,8 +161,7 @@ public abstract class MatchRun extends AppRun {
     /** The Match tab, then a tap on it (the whole page is the match button). */
     protected static void tapMatch(MainActivity main) {
         matchTab(main);
-        main.findViewById(R.id.root).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(main.findViewById(R.id.root));
     }
 
     protected static MatchActivity toMatch(MainActivity main) {
