@@ -149,7 +149,7 @@ public abstract class AppRun {
     /** From the launcher through guest sign-in and the profile form (first preset avatar) to the main screen. */
     public static MainActivity toMain() {
         LoginInformationActivity form = toForm();
-        ((RecyclerView) form.findViewById(R.id.rv_avatar)).getChildAt(0).performClick();
+        click(((RecyclerView) form.findViewById(R.id.rv_avatar)).getChildAt(0));
         click(form, R.id.ll_start);
         return next(MainActivity.class);
     }

@@ -63,7 +63,7 @@ public class ReportsTest extends BackgroundRun {
         View allow = main.findViewById(R.id.lo_permission_button);
         waitFor("the location request", () -> allow != null && allow.isShown());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-        allow.performClick();
+        click(allow);
         waitFor("location upload", () -> server.lastBody("api/v1/p/user/upload-location-info") != null);
         JsonObject body = JsonParser.parseString(server.lastBody("api/v1/p/user/upload-location-info")).getAsJsonObject();
         assertEquals("31.23", body.get("latitude").getAsString());
@@ -84,11 +84,11 @@ public class ReportsTest extends BackgroundRun {
         tab(main, "Hot");
         RecyclerView hosts = main.findViewById(R.id.rv_main_list);
         waitFor("hosts", () -> hosts.getChildCount() > 0);
-        hosts.getChildAt(0).findViewById(R.id.iv_avatar).performClick();
+        click(hosts.getChildAt(0).findViewById(R.id.iv_avatar));
         HostDetailActivity detail = next(HostDetailActivity.class);
         View chat = detail.findViewById(R.id.ll_chat);
         waitFor("chat button", chat::hasOnClickListeners);
-        chat.performClick();
+        click(chat);
         ConversationActivity conversation = next(ConversationActivity.class);
         String host = conversation.getIntent().getStringExtra("targetId");
         waitLong("chat upload", () -> JsonParser.parseString(server.lastBody("api/v1/p/user/upload-dispatch-info"))

@@ -79,7 +79,7 @@ public class SocketTest extends BackgroundRun {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         RecyclerView hosts = main.findViewById(R.id.rv_main_list);
         waitFor("hosts", () -> hosts.getChildCount() > 0);
-        hosts.getChildAt(0).findViewById(R.id.iv_contact).performClick();
+        click(hosts.getChildAt(0).findViewById(R.id.iv_contact));
         LiveActivity live = next(LiveActivity.class);
         waitFor("the call on the server", () -> server.lastCallId() > 0 && server.callState(server.lastCallId()).equals("calling"));
         int beats = heartbeats().size();

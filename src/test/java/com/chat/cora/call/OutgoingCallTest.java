@@ -133,13 +133,13 @@ public class OutgoingCallTest extends AppRun {
     public void createCallErrorsOpenRechargeOrTellHostOfflineOrBusy() {
         MainActivity main = signIn(0);
         int before = server.lastCallId();
-        card(main, MIA).findViewById(R.id.iv_contact).performClick();
+        click(card(main, MIA).findViewById(R.id.iv_contact));
         shown(QuickRechargeDialog.class);
         assertEquals(before, server.lastCallId());
         assertNotStarted(LiveActivity.class);
 
         server.setBalance(me, 100000);
-        card(main, MIA).findViewById(R.id.iv_avatar).performClick();
+        click(card(main, MIA).findViewById(R.id.iv_avatar));
         HostDetailActivity detail = next(HostDetailActivity.class);
         waitFor("profile", () -> "Mia".equals(text(detail, R.id.tv_nickname)));
         server.setHostOnline(MIA, false);
@@ -203,8 +203,8 @@ public class OutgoingCallTest extends AppRun {
         RecyclerView reasons = report.findViewById(R.id.rv_report);
         waitFor("reasons", () -> reasons.getChildCount() > 0);
         assertEquals("Rude", texts(reasons.getChildAt(0)).get(0));
-        reasons.getChildAt(0).performClick();
-        report.findViewById(R.id.tv_report).performClick();
+        click(reasons.getChildAt(0));
+        click(report.findViewById(R.id.tv_report));
         shown(ReportSuccessDialog.class);
         JsonObject score = body("api/v1/user/call/mark_score");
         assertEquals(2, score.get("score").getAsInt());
@@ -337,7 +337,7 @@ public class OutgoingCallTest extends AppRun {
     }
 
     private static LiveActivity callFromCard(Activity main, int hostId) {
-        card(main, hostId).findViewById(R.id.iv_contact).performClick();
+        click(card(main, hostId).findViewById(R.id.iv_contact));
         return next(LiveActivity.class);
     }
 

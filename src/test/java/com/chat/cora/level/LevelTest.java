@@ -37,7 +37,7 @@ public class LevelTest extends AppRun {
         Me.tab(main);
         View level = Me.page(main).findViewById(R.id.cl_level);
         waitFor("level header", () -> "5".equals(((TextView) level.findViewById(R.id.tv_level)).getText().toString()));
-        level.performClick();
+        click(level);
         GradeActivity grade = next(GradeActivity.class);
 
         ViewPager2 cards = grade.findViewById(R.id.vp_vip_card);

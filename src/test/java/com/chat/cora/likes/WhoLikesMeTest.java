@@ -34,7 +34,7 @@ public class WhoLikesMeTest extends AppRun {
         RecyclerView avatars = form.findViewById(R.id.rv_avatar);
         ((RadioButton) form.findViewById(gender)).setChecked(true);
         waitFor("avatars of the gender", () -> avatars.getChildCount() > 0);
-        avatars.getChildAt(0).performClick();
+        click(avatars.getChildAt(0));
         click(form, R.id.ll_start);
         return next(MainActivity.class);
     }
@@ -64,7 +64,7 @@ public class WhoLikesMeTest extends AppRun {
         RecyclerView visitors = likes.findViewById(R.id.rv_main_list);
         assertEquals(1, visitors.getAdapter().getItemCount());
         assertEquals(View.GONE, Me.row(visitors, 0).findViewById(R.id.tv_nickname).getVisibility());
-        mask.performClick();
+        click(mask);
         waitFor("vip page", () -> Me.started(VipActivity.class));
     }
 

@@ -101,7 +101,7 @@ public abstract class MatchRun extends AppRun {
         LoginInformationActivity form = open(LoginInformationActivity.class);
         RecyclerView avatars = form.findViewById(R.id.rv_avatar);
         waitFor("avatars", () -> avatars.getChildCount() > 0);
-        avatars.getChildAt(0).performClick();
+        click(avatars.getChildAt(0));
         click(form, R.id.ll_start);
         MainActivity main = open(MainActivity.class);
         uid = server.userId(AdminUser.getInstance().getAccessToken());
@@ -154,7 +154,7 @@ public abstract class MatchRun extends AppRun {
     /** The Match tab. */
     protected static void matchTab(MainActivity main) {
         TabLayout tabs = main.findViewById(R.id.tab_layout);
-        tabs.getTabAt(1).view.performClick();
+        click(tabs.getTabAt(1).view);
         waitFor("the match tab", () -> main.findViewById(R.id.tv_matchPrice) != null && main.findViewById(R.id.tv_matchPrice).isShown());
     }
 

@@ -101,7 +101,7 @@ public class CallFollowListTest extends MessageSteps {
         int d = dialogs();
         click(rowAt(callList, 0).findViewById(R.id.iv_send_message));
         shown(d, RatingAnchorDialog.class).dismiss();
-        rowAt(callList, 0).findViewById(R.id.iv_avatar).performClick();
+        click(rowAt(callList, 0).findViewById(R.id.iv_avatar));
         assertEquals("100003", next(HostDetailActivity.class).getIntent().getStringExtra("ANCHOR_ID"));
 
         // follows: a page of 10 (the latest followed first), then the next page adds the 6 followed first

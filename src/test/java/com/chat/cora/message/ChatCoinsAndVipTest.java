@@ -56,7 +56,7 @@ public class ChatCoinsAndVipTest extends MessageSteps {
         click(chat, R.id.input_panel_send_btn);
         CoinLackDialog lack = shown(d, CoinLackDialog.class);
         assertEquals("anyone?", input.getText().toString());
-        lack.findViewById(R.id.ll_recharge).performClick();
+        click(lack.findViewById(R.id.ll_recharge));
         shown(d, QuickRechargeDialog.class).dismiss();
         lack.dismiss();
         assertEquals(sent, server.messagesFrom(me()).size());

@@ -118,7 +118,7 @@ public class ChatTest extends MessageSteps {
 
         // with coins again, a tap on the mark sends it (the same row)
         coins(2000);
-        failed.findViewById(R.id.iv_waring).performClick();
+        click(failed.findViewById(R.id.iv_waring));
         waitFor("sent again", () -> mark(row(rows, text)) == 0);
         assertEquals(sent + 2, server.messagesFrom(me()).size());
         assertEquals("{\"content\":\"" + text + "\"}", server.messagesFrom(me()).get(sent + 1).get("content"));
@@ -148,7 +148,7 @@ public class ChatTest extends MessageSteps {
 
         // the claim-gift card sends the asked gift (Kiss, 5000) to the host
         int d = dialogs();
-        row(rows, "Could you please send me a gift?").findViewById(R.id.tv_send).performClick();
+        click(row(rows, "Could you please send me a gift?").findViewById(R.id.tv_send));
         shown(d, GiftDialog.class);
         assertEquals(5000, server.balance(me()));
 
@@ -158,7 +158,7 @@ public class ChatTest extends MessageSteps {
         Dialog sheet = shown(d, GiftSendingDialog.class);
         RecyclerView gifts = sheet.findViewById(R.id.rv_gift);
         waitFor("gifts", () -> gifts.getChildCount() == 6);
-        sheet.findViewById(R.id.tv_send).performClick();
+        click(sheet.findViewById(R.id.tv_send));
         shown(d, GiftDialog.class);
         assertEquals(4000, server.balance(me()));
         assertTrue(server.lastBody("api/v1/user/gift/send"), server.lastBody("api/v1/user/gift/send").contains("\"anchor_id\":100002"));
@@ -166,15 +166,15 @@ public class ChatTest extends MessageSteps {
         // not enough coins (1008): quick recharge opens instead
         coins(500);
         d = dialogs();
-        row(rows, "You received a gift").findViewById(R.id.tv_send).performClick();
+        click(row(rows, "You received a gift").findViewById(R.id.tv_send));
         Dialog again = shown(d, GiftSendingDialog.class);
         waitFor("gifts", () -> ((RecyclerView) again.findViewById(R.id.rv_gift)).getChildCount() == 6);
-        again.findViewById(R.id.tv_send).performClick();
+        click(again.findViewById(R.id.tv_send));
         shown(d, QuickRechargeDialog.class);
         assertEquals(500, server.balance(me()));
 
         // the jump card opens the recharge records
-        card(row(rows, "Your recharge arrived")).performClick();
+        click(card(row(rows, "Your recharge arrived")));
         next(RechargeRecordActivity.class);
     }
 
@@ -215,17 +215,17 @@ public class ChatTest extends MessageSteps {
 
         // 50 coins with 20: the server answers 1008 and quick recharge opens
         int d = dialogs();
-        card(albums(rows).get(0)).performClick();
+        click(card(albums(rows).get(0)));
         Dialog unlock = shown(d, UnlockAlbumMsgDialog.class);
         assertTrue(texts(unlock.getWindow().getDecorView()).contains("Pay 50 coins"));
-        unlock.findViewById(R.id.bt_pay).performClick();
+        click(unlock.findViewById(R.id.bt_pay));
         shown(d, QuickRechargeDialog.class);
         assertEquals(2000, server.balance(me()));
 
         // 5 coins: charged, and the server's unlock message shows the album unlocked
         d = dialogs();
-        card(albums(rows).get(1)).performClick();
-        shown(d, UnlockAlbumMsgDialog.class).findViewById(R.id.bt_pay).performClick();
+        click(card(albums(rows).get(1)));
+        click(shown(d, UnlockAlbumMsgDialog.class).findViewById(R.id.bt_pay));
         waitFor("unlocked", () -> !locked(albums(rows).get(1)));
         assertEquals(1500, server.balance(me()));
 
@@ -235,7 +235,7 @@ public class ChatTest extends MessageSteps {
         assertTrue(locked(albums(rows).get(0)));
         assertTrue(!locked(albums(rows).get(1)));
         d = dialogs();
-        card(albums(rows).get(1)).performClick();
+        click(card(albums(rows).get(1)));
         shown(d, MediaCheckDialog.class);
     }
 
@@ -265,25 +265,25 @@ public class ChatTest extends MessageSteps {
 
         // more -> report: the server's reasons, one chosen, the report kept by the server
         int d = dialogs();
-        more(chat).findViewById(R.id.include_report).performClick();
+        click(more(chat).findViewById(R.id.include_report));
         Dialog report = shown(d, ReportDialog.class);
         RecyclerView reasons = report.findViewById(R.id.rv_report);
         waitFor("reasons", () -> reasons.getChildCount() > 0);
-        reasons.getChildAt(0).performClick();
-        report.findViewById(R.id.tv_report).performClick();
+        click(reasons.getChildAt(0));
+        click(report.findViewById(R.id.tv_report));
         waitFor("reported", () -> logged("user " + me() + " reports 100005"));
 
         // more -> clear: the chat closes and opens again empty
-        more(chat).findViewById(R.id.include_clear_message).performClick();
+        click(more(chat).findViewById(R.id.include_clear_message));
         waitFor("closed", chat::isFinishing);
         RecyclerView list = messagePage(main, 0).findViewById(R.id.rc_conversation_list);
-        row(list, "Lina").performClick();
+        click(row(list, "Lina"));
         ConversationActivity again = next(ConversationActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, ((RecyclerView) again.findViewById(R.id.rv_message)).getAdapter().getItemCount());
 
         // more -> block: the server blocks the host and the chat closes
-        more(again).findViewById(R.id.include_block).performClick();
+        click(more(again).findViewById(R.id.include_block));
         waitFor("blocked", again::isFinishing);
         assertTrue(logged("user " + me() + " block 100005"));
     }
@@ -323,7 +323,7 @@ public class ChatTest extends MessageSteps {
         server.holdReplies(() -> {
             hostSends(100003, "RC:TxtMsg", text("hi"));
             hostSends(100003, "RC:TxtMsg", text("quick hello"));
-            row(list, "quick hello").performClick();
+            click(row(list, "quick hello"));
             opened[0] = next(ConversationActivity.class);
         });
         ConversationActivity chat = opened[0];

@@ -67,7 +67,7 @@ public class ChatWhatsAppTest extends MessageSteps {
     /** Taps the host page's WhatsApp entry; returns the dialog's texts, and the dialog (left open). */
     private static WhatsAppDialog whatsApp(HostDetailActivity host) {
         int d = dialogs();
-        host.findViewById(R.id.ll_whats_app).performClick();
+        click(host.findViewById(R.id.ll_whats_app));
         return shown(d, WhatsAppDialog.class);
     }
 
@@ -75,7 +75,7 @@ public class ChatWhatsAppTest extends MessageSteps {
     public void whatsAppUnlockFromTheChat() {
         MainActivity main = signedIn();
         ConversationActivity chat = openChat(main, 100001, "text me on WhatsApp");
-        row(chat.findViewById(R.id.rv_message), "text me on WhatsApp").findViewById(R.id.anchor_head).performClick();
+        click(row(chat.findViewById(R.id.rv_message), "text me on WhatsApp").findViewById(R.id.anchor_head));
         HostDetailActivity host = next(HostDetailActivity.class);
         waitFor("whatsapp entry", () -> host.findViewById(R.id.ll_whats_app).getVisibility() == View.VISIBLE);
 
@@ -83,10 +83,10 @@ public class ChatWhatsAppTest extends MessageSteps {
         WhatsAppDialog locked = whatsApp(host);
         assertFalse(texts(locked.getWindow().getDecorView()).contains("+63 900 000 0001"));
         int d = dialogs();
-        locked.findViewById(R.id.tv_lock).performClick();
+        click(locked.findViewById(R.id.tv_lock));
         RecyclerView goods = shown(d, QuickRechargeDialog.class).findViewById(R.id.rv_recharge);
         BillingClient.setStore(new PayingStore());
-        row(goods, "300").performClick();
+        click(row(goods, "300"));
         PaymentActivity pay = next(PaymentActivity.class);
         waitFor("channels", () -> ((RecyclerView) pay.findViewById(R.id.rv_payment)).getChildCount() > 0);
         click(pay, R.id.ll_pay);
@@ -97,7 +97,7 @@ public class ChatWhatsAppTest extends MessageSteps {
             open.dismiss();
             return texts(open.getWindow().getDecorView()).contains("+63 900 000 0001");
         });
-        whatsApp(host).findViewById(R.id.tv_lock).performClick();
+        click(whatsApp(host).findViewById(R.id.tv_lock));
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("+63 900 000 0001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(2000 + 30000 + 3000, server.balance(me()));

@@ -95,7 +95,7 @@ public class ConversationListTest extends MessageSteps {
         assertNull(imConversation("100002"));
 
         // opening Mia's chat reads it: the unread mark goes
-        row(list, "hello from Mia").performClick();
+        click(row(list, "hello from Mia"));
         ConversationActivity chat = next(ConversationActivity.class);
         assertEquals("Mia", ((TextView) chat.findViewById(R.id.tv_title)).getText().toString());
         waitFor("read", () -> field(row(list, "hello from Mia"), R.id.rc_conversation_unread_count).isEmpty());
@@ -103,7 +103,7 @@ public class ConversationListTest extends MessageSteps {
         chat.finish();
 
         // the system row opens the system chat; the entries open customer service and who saw me
-        row(list, "Welcome to Cora").performClick();
+        click(row(list, "Welcome to Cora"));
         assertEquals("System Message", ((TextView) next(ConversationActivity.class).findViewById(R.id.tv_title)).getText().toString());
         click(page.findViewById(R.id.include_customer_service));
         next(CustomerServiceActivity.class);

@@ -117,10 +117,10 @@ public abstract class MessageSteps extends AppRun {
 
     /** Taps the bottom message tab and then the page of the message screen at position (0 chats, 1 calls, 2 follows); returns that page. */
     static View messagePage(MainActivity main, int position) {
-        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(2).view.performClick();
+        click(((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(2).view);
         shadowOf(Looper.getMainLooper()).idle();
         View messages = main.getSupportFragmentManager().getFragments().get(2).getView();
-        ((TabLayout) messages.findViewById(R.id.tab_layout)).getTabAt(position).view.performClick();
+        click(((TabLayout) messages.findViewById(R.id.tab_layout)).getTabAt(position).view);
         ViewPager2 pager = messages.findViewById(R.id.viewpager);
         RecyclerView pages = (RecyclerView) pager.getChildAt(0);
         waitFor("message page " + position, () -> pages.findViewHolderForAdapterPosition(position) != null);
@@ -174,7 +174,7 @@ public abstract class MessageSteps extends AppRun {
     static ConversationActivity openChat(MainActivity main, int hostId, String message) {
         hostSends(hostId, "RC:TxtMsg", text(message));
         RecyclerView list = messagePage(main, 0).findViewById(R.id.rc_conversation_list);
-        row(list, message).performClick();
+        click(row(list, message));
         ConversationActivity chat = next(ConversationActivity.class);
         RecyclerView rows = chat.findViewById(R.id.rv_message);
         row(rows, message);

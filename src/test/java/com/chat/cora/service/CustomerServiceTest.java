@@ -42,14 +42,14 @@ public class CustomerServiceTest extends AppRun {
         waitFor("faq", () -> faq.getAdapter() != null);
         assertEquals(List.of("Coins and payment", "Calls", "Account"), rows(faq));
 
-        Me.row(faq, 0).performClick();
+        click(Me.row(faq, 0));
         assertEquals(List.of("Coins and payment", "How do I buy coins?", "My payment went through but no coins arrived", "Calls", "Account"), rows(faq));
         View question = Me.row(faq, 1);
         assertEquals(View.GONE, question.findViewById(R.id.ll_answer).getVisibility());
-        question.performClick();
+        click(question);
         assertEquals(View.VISIBLE, question.findViewById(R.id.ll_answer).getVisibility());
         assertTrue(texts(question).contains("Open Me > Recharge and pick a coin pack.\nCoins arrive as soon as the payment is confirmed."));
-        Me.row(faq, 0).performClick();
+        click(Me.row(faq, 0));
         assertEquals(List.of("Coins and payment", "Calls", "Account"), rows(faq));
 
         click(service.findViewById(R.id.iv_customer_service));

@@ -154,7 +154,7 @@ public class MainShellTest extends AppRun {
             }
             Dialog reward = ShadowDialog.getLatestDialog();
             waitFor("today's reward", () -> ((TextView) reward.findViewById(R.id.tv_coin_num)).getText().length() > 0);
-            reward.findViewById(R.id.tv_ok).performClick();
+            click(reward.findViewById(R.id.tv_ok));
 
             // Today's VIP reward is signed and confirmed: the next start shows only the (forced) update.
             int from = ShadowDialog.getShownDialogs().size();
@@ -183,7 +183,7 @@ public class MainShellTest extends AppRun {
             second.getOnBackPressedDispatcher().onBackPressed();
             Dialog leave = ShadowDialog.getLatestDialog();
             assertTrue(leave instanceof LogOutDialog);
-            leave.findViewById(R.id.ll_leave).performClick();
+            click(leave.findViewById(R.id.ll_leave));
             assertTrue(second.isFinishing());
         } finally {
             server.setConfig("match_times", 3);

@@ -58,7 +58,7 @@ public class LuckyWheelTest extends AppRun {
         server.grantDraws(me, 10);
         View entry = main.findViewById(R.id.iv_turnable);
         waitFor("wheel entry", () -> entry.getVisibility() == View.VISIBLE);
-        entry.performClick();
+        click(entry);
         TurnableActivity wheel = next(TurnableActivity.class);
         RecyclerView tasks = wheel.findViewById(R.id.rc_task);
         waitFor("draw count", () -> text(wheel.getWindow().getDecorView(), R.id.tv_num).equals("11") && tasks.getAdapter() != null);
