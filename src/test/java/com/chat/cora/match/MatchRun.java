@@ -1,6 +1,5 @@
 package com.chat.cora.match;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
