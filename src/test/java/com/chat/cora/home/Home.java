@@ -76,12 +76,8 @@ abstract class Home extends AppRun {
         return (T) ShadowDialog.getLatestDialog();
     }
 
-    static void tap(View view) {
-        click(view);
-    }
-
     static void tap(View root, int id) {
-        tap(root.findViewById(id));
+        click(root.findViewById(id));
     }
 
     static void idleFor(Duration d) {

@@ -71,7 +71,7 @@ public class HostDetailTest extends Home {
         ViewPager2 pages = viewer.findViewById(R.id.viewpager);
         assertEquals(3, pages.getAdapter().getItemCount());
         assertEquals(1, pages.getCurrentItem());
-        tap(viewer.findViewById(R.id.iv_more));
+        click(viewer.findViewById(R.id.iv_more));
         dialog(ReportDialog.class).dismiss();
         viewer.dismiss();
         tab.getTabAt(1).select();
@@ -81,42 +81,42 @@ public class HostDetailTest extends Home {
         dialog(OpenVipDialog.class).dismiss();
 
         // Follow: the button and count change, the server keeps it, and a new visit shows it from the server.
-        tap(mia.findViewById(R.id.ll_follow));
+        click(mia.findViewById(R.id.ll_follow));
         waitFor("following", () -> text(mia.findViewById(R.id.main), R.id.text_follows).equals("121 Followers"));
         assertEquals("Following", text(mia.findViewById(R.id.main), R.id.tv_follow));
         assertTrue(logged("user " + uid + " follow 100001"));
         HostDetailActivity again = openMia(main);
         waitFor("following from the server", () -> text(again.findViewById(R.id.main), R.id.tv_follow).equals("Following")
                 && text(again.findViewById(R.id.main), R.id.text_follows).equals("121 Followers"));
-        tap(again.findViewById(R.id.ll_follow));
+        click(again.findViewById(R.id.ll_follow));
         waitFor("unfollowed", () -> logged("user " + uid + " cancel_follow 100001"));
         assertEquals("Follow", text(again.findViewById(R.id.main), R.id.tv_follow));
 
         // Chat and call lead to the conversation and to call creation.
-        tap(again.findViewById(R.id.ll_chat));
+        click(again.findViewById(R.id.ll_chat));
         assertEquals("100001", started(ConversationActivity.class).getStringExtra("targetId"));
         server.setBalance(uid, 100000);
-        tap(again.findViewById(R.id.ll_video));
+        click(again.findViewById(R.id.ll_video));
         started(LiveActivity.class);
         assertTrue(logged("call " + server.lastCallId() + " user " + uid + " -> host 100001"));
 
         // Report from the menu: report/list's reasons, report/add with the one picked.
-        tap(again.findViewById(R.id.iv_more));
-        tap(dialog(MoreDialog.class).findViewById(R.id.include_report));
+        click(again.findViewById(R.id.iv_more));
+        click(dialog(MoreDialog.class).findViewById(R.id.include_report));
         ReportDialog report = dialog(ReportDialog.class);
         RecyclerView reasons = report.findViewById(R.id.rv_report);
         assertEquals("Fraud", text(row(reasons, 1), R.id.tv_title));
-        tap(row(reasons, 1));
-        tap(report.findViewById(R.id.tv_report));
+        click(row(reasons, 1));
+        click(report.findViewById(R.id.tv_report));
         waitFor("report", () -> logged("user " + uid + " reports 100001: Fraud"));
 
         // Block from the menu: the server blocks her and the profile closes.
         // (the menu button takes one tap a second)
         waitFor("menu again", () -> {
-            tap(again.findViewById(R.id.iv_more));
+            click(again.findViewById(R.id.iv_more));
             return ShadowDialog.getLatestDialog() instanceof MoreDialog && ShadowDialog.getLatestDialog().isShowing();
         });
-        tap(dialog(MoreDialog.class).findViewById(R.id.include_block));
+        click(dialog(MoreDialog.class).findViewById(R.id.include_block));
         waitFor("blocked", () -> again.isFinishing());
         assertTrue(logged("user " + uid + " block 100001"));
         assertEquals("block success", ShadowToast.getTextOfLatestToast());

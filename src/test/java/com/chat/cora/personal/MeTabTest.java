@@ -39,11 +39,11 @@ public class MeTabTest extends AppRun {
         assertEquals("0", text(me, R.id.tv_free_chat_num));
         assertEquals("NOT ACTIVATED", text(me, R.id.tv_vip_level));
 
-        tap(me.findViewById(R.id.img_copy));
+        click(me.findViewById(R.id.img_copy));
         ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(String.valueOf(id), clip.getPrimaryClip().getItemAt(0).getText().toString());
 
-        tap(me.findViewById(R.id.ll_google_login));
+        click(me.findViewById(R.id.ll_google_login));
         waitFor("google bound", () -> me.findViewById(R.id.ll_google_login).getVisibility() == View.GONE);
 
         assertStarts(PersonalInformationActivity.class, me.findViewById(R.id.cl_personal_info));
@@ -57,7 +57,7 @@ public class MeTabTest extends AppRun {
         assertStarts(FacialRecognitionActivity.class, me.findViewById(R.id.ll_become_host));
 
         // the sign-in row opens the VIP check-in: a non-VIP sees the locked days and a subscribe button
-        tap(me.findViewById(R.id.tv_sign_in));
+        click(me.findViewById(R.id.tv_sign_in));
         Dialog checkIn = ShadowDialog.getLatestDialog();
         assertTrue(checkIn instanceof CheckInBonusDialog);
         waitFor("check-in days", () -> ((RecyclerView) checkIn.findViewById(R.id.rv)).getChildCount() == 7);

@@ -34,7 +34,7 @@ public class PersonalInfoTest extends AppRun {
     private static PersonalInformationActivity open() {
         MainActivity main = main(server);
         View me = me(main);
-        tap(me.findViewById(R.id.cl_personal_info));
+        click(me.findViewById(R.id.cl_personal_info));
         PersonalInformationActivity info = next(PersonalInformationActivity.class);
         waitFor("profile", () -> text(info.getWindow().getDecorView().findViewById(R.id.include_country), R.id.tv_detail).length() > 0);
         return info;
@@ -47,7 +47,7 @@ public class PersonalInfoTest extends AppRun {
         View root = info.getWindow().getDecorView();
 
         // avatar: the picked image is compressed, PUT to the upload URL and saved as the profile's avatar
-        tap(info, R.id.iv_avatar);
+        click(info, R.id.iv_avatar);
         ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_CHOOSER, pick.intent.getAction());
         ContentValues photo = new ContentValues();
@@ -62,19 +62,19 @@ public class PersonalInfoTest extends AppRun {
         assertTrue(get.getInputStream().readAllBytes().length > 0);
 
         // nickname
-        tap(root.findViewById(R.id.include_name));
+        click(root.findViewById(R.id.include_name));
         Dialog name = ShadowDialog.getLatestDialog();
         ((EditText) name.findViewById(R.id.et_name)).setText("Neo");
-        tap(name.findViewById(R.id.ll_submit));
+        click(name.findViewById(R.id.ll_submit));
         assertFalse(name.isShowing());
         waitFor("nickname saved", () -> "Neo".equals(AdminUser.getInstance().getDataUser().user.nickname));
         assertEquals("Neo", text(root.findViewById(R.id.include_name), R.id.tv_detail));
 
         // birthday
-        tap(root.findViewById(R.id.include_birthday));
+        click(root.findViewById(R.id.include_birthday));
         Dialog date = ShadowDialog.getLatestDialog();
         ((DatePicker) ((android.view.ViewGroup) date.findViewById(R.id.picker)).getChildAt(0)).updateDate(1990, Calendar.MAY, 15);
-        tap(date.findViewById(R.id.tv_confirm));
+        click(date.findViewById(R.id.tv_confirm));
         Calendar day = Calendar.getInstance();
         day.clear();
         day.set(1990, Calendar.MAY, 15);
@@ -82,7 +82,7 @@ public class PersonalInfoTest extends AppRun {
         assertEquals("1990-05-15 ", text(root.findViewById(R.id.include_birthday), R.id.tv_detail));
 
         // Google binding
-        tap(root.findViewById(R.id.include_google_account));
+        click(root.findViewById(R.id.include_google_account));
         waitFor("google bound", () -> root.findViewById(R.id.include_google_account).findViewById(R.id.iv_google_default_avatar).getVisibility() == View.VISIBLE);
         assertTrue(server.lastBody("api/v1/user/bind/google").contains("local-google-token:"));
     }
@@ -94,10 +94,10 @@ public class PersonalInfoTest extends AppRun {
         View root = info.getWindow().getDecorView();
         String before = AdminUser.getInstance().getDataUser().user.nickname;
         String sent = server.lastBody("api/v1/user/update/info");
-        tap(root.findViewById(R.id.include_name));
+        click(root.findViewById(R.id.include_name));
         Dialog name = ShadowDialog.getLatestDialog();
         ((EditText) name.findViewById(R.id.et_name)).setText("   ");
-        tap(name.findViewById(R.id.ll_submit));
+        click(name.findViewById(R.id.ll_submit));
         assertTrue(name.isShowing());
         assertEquals(before, text(root.findViewById(R.id.include_name), R.id.tv_detail));
         assertEquals(sent, server.lastBody("api/v1/user/update/info"));

@@ -47,18 +47,18 @@ public class RecordsTest extends AppRun {
         server.setConfig("isCheck", true);
         MainActivity main = main(server);
         View me = me(main);
-        tap(me.findViewById(R.id.ll_coin));
+        click(me.findViewById(R.id.ll_coin));
         RechargeCoinActivity coins = next(RechargeCoinActivity.class);
         View coinsRoot = coins.getWindow().getDecorView();
         RecyclerView packs = rows(coinsRoot, R.id.rv_recharge, 5);
         BillingClient.setStore(new PlayStore());
-        tap(packs.getChildAt(0).findViewById(R.id.cl_recharge_item));
+        click(packs.getChildAt(0).findViewById(R.id.cl_recharge_item));
         waitFor("paid", () -> "buy success".equals(ShadowToast.getTextOfLatestToast()));
         BillingClient.setStore(BillingClient.UNPAID);
-        tap(packs.getChildAt(1).findViewById(R.id.cl_recharge_item));
+        click(packs.getChildAt(1).findViewById(R.id.cl_recharge_item));
         waitFor("unpaid", () -> "no payment hereUSER_CANCELED".equals(ShadowToast.getTextOfLatestToast()));
 
-        tap(coinsRoot.findViewById(R.id.tv_subtitle));
+        click(coinsRoot.findViewById(R.id.tv_subtitle));
         RechargeRecordActivity topUps = next(RechargeRecordActivity.class);
         RecyclerView topUpRows = rows(topUps.getWindow().getDecorView(), R.id.rv_recharge_record, 2);
         assertEquals("300", text(row(topUpRows, 0), R.id.tv_coin));
@@ -66,19 +66,19 @@ public class RecordsTest extends AppRun {
         assertEquals("60", text(row(topUpRows, 1), R.id.tv_coin));
         assertEquals("Success", text(row(topUpRows, 1), R.id.tv_state));
 
-        tap(coinsRoot.findViewById(R.id.ll_vip_charge));
+        click(coinsRoot.findViewById(R.id.ll_vip_charge));
         VipActivity vip = next(VipActivity.class);
         View vipRoot = vip.getWindow().getDecorView();
         waitFor("tiers", () -> "Gold VIP".equals(text(vipRoot, R.id.gold_vip)));
-        tap(vipRoot.findViewById(R.id.cl_open));
+        click(vipRoot.findViewById(R.id.cl_open));
         waitFor("VIP unpaid", () -> server.log().stream().anyMatch(l -> l.contains("product 201")));
-        tap(vipRoot.findViewById(R.id.tv_subtitle));
+        click(vipRoot.findViewById(R.id.tv_subtitle));
         VIPPurchaseRecordActivity vipRecords = next(VIPPurchaseRecordActivity.class);
         RecyclerView vipRows = rows(vipRecords.getWindow().getDecorView(), R.id.rv_vip_record, 1);
         assertEquals("Bronze VIP", text(vipRows.getChildAt(0), R.id.tv_vip_desc));
         assertEquals("Unfinished", text(vipRows.getChildAt(0), R.id.tv_state));
 
-        tap(me.findViewById(R.id.ll_coin_history));
+        click(me.findViewById(R.id.ll_coin_history));
         CoinHistorySpendActivity history = next(CoinHistorySpendActivity.class);
         RecyclerView coinRows = rows(history.getWindow().getDecorView(), R.id.rv_coin_spend_history, 1);
         assertEquals("60 coins", text(coinRows.getChildAt(0), R.id.tv_spend));
@@ -91,18 +91,18 @@ public class RecordsTest extends AppRun {
         MainActivity main = main(server);
         int id = userId(server);
         View me = me(main);
-        tap(me.findViewById(R.id.ll_coin_history));
+        click(me.findViewById(R.id.ll_coin_history));
         CoinHistorySpendActivity empty = next(CoinHistorySpendActivity.class);
         View emptyRoot = empty.getWindow().getDecorView();
         waitFor("placeholder", () -> emptyRoot.findViewById(R.id.refreshLayout).getVisibility() == View.GONE);
         assertEquals("No records", text(emptyRoot, R.id.tv_content));
-        tap(emptyRoot.findViewById(R.id.ll_button));
+        click(emptyRoot.findViewById(R.id.ll_button));
         Dialog quick = ShadowDialog.getLatestDialog();
         assertTrue(quick instanceof QuickRechargeDialog);
         assertTrue(quick.isShowing());
 
         for (int i = 1; i <= 25; i++) server.setBalance(id, server.balance(id) + 100);
-        tap(me.findViewById(R.id.ll_coin_history));
+        click(me.findViewById(R.id.ll_coin_history));
         CoinHistorySpendActivity history = next(CoinHistorySpendActivity.class);
         View root = history.getWindow().getDecorView();
         RecyclerView list = rows(root, R.id.rv_coin_spend_history, 20);

@@ -3,7 +3,6 @@ package com.chat.cora.personal;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -72,14 +71,6 @@ final class Steps {
         return server.userId(AdminUser.getInstance().getAccessToken());
     }
 
-    static void tap(View view) {
-        AppRun.click(view);
-    }
-
-    static void tap(Activity activity, int id) {
-        tap(activity.findViewById(id));
-    }
-
     /** Drops the activities started so far, so started() sees only what follows. */
     static void clearStarted() {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
@@ -94,7 +85,7 @@ final class Steps {
 
     static void assertStarts(Class<?> expected, View view) {
         clearStarted();
-        tap(view);
+        AppRun.click(view);
         assertEquals(expected.getName(), started());
     }
 

@@ -42,7 +42,7 @@ public class TopUpTest extends AppRun {
     }
 
     private static RechargeCoinActivity coins(MainActivity main) {
-        tap(me(main).findViewById(R.id.ll_coin));
+        click(me(main).findViewById(R.id.ll_coin));
         RechargeCoinActivity coins = next(RechargeCoinActivity.class);
         RecyclerView packs = coins.findViewById(R.id.rv_recharge);
         waitFor("coin packs", () -> packs.getAdapter() != null && packs.getAdapter().getItemCount() == 5 && packs.getChildCount() > 0);
@@ -69,7 +69,7 @@ public class TopUpTest extends AppRun {
         assertTrue(off, off.endsWith("%off") && Math.abs(Integer.parseInt(off.replace("%off", "")) - 15) <= 1);
         assertEquals("$11.99", text(row(packs, 2), R.id.tv_original_price));
 
-        tap(row(packs, 0).findViewById(R.id.cl_recharge_item));
+        click(row(packs, 0).findViewById(R.id.cl_recharge_item));
         waitFor("purchase ended unpaid", () -> "no payment hereUSER_CANCELED".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(logged("created for user " + id + " product 101"));
         assertFalse(logged("paid by user " + id));
@@ -77,7 +77,7 @@ public class TopUpTest extends AppRun {
 
         PlayStore play = new PlayStore();
         BillingClient.setStore(play);
-        tap(packs.getChildAt(0).findViewById(R.id.cl_recharge_item));
+        click(packs.getChildAt(0).findViewById(R.id.cl_recharge_item));
         waitFor("coins credited", () -> server.balance(id) == before + 6000);
         waitFor("balance pushed", () -> String.valueOf((before + 6000) / 100).equals(text(coins.getWindow().getDecorView(), R.id.tv_coins)));
         waitFor("purchase consumed", () -> play.consumed.size() == 1);
@@ -94,7 +94,7 @@ public class TopUpTest extends AppRun {
         RechargeCoinActivity coins = coins(main);
         long before = server.balance(id);
         RecyclerView packs = coins.findViewById(R.id.rv_recharge);
-        tap(packs.getChildAt(1).findViewById(R.id.cl_recharge_item));
+        click(packs.getChildAt(1).findViewById(R.id.cl_recharge_item));
         PaymentActivity pay = next(PaymentActivity.class);
         View root = pay.getWindow().getDecorView();
         RecyclerView channels = root.findViewById(R.id.rv_payment);
@@ -108,17 +108,17 @@ public class TopUpTest extends AppRun {
 
         // another country: the goods are fetched again for it and the order carries it
         waitFor("countries", () -> root.findViewById(R.id.ly_country).isClickable());
-        tap(root.findViewById(R.id.ly_country));
+        click(root.findViewById(R.id.ly_country));
         Dialog countries = ShadowDialog.getLatestDialog();
         RecyclerView list = countries.findViewById(R.id.rv_country);
         waitFor("country rows", () -> list.getChildCount() > 2);
-        tap(list.getChildAt(1));
+        click(list.getChildAt(1));
         assertEquals("Philippines", text(root, R.id.tv_country));
         assertEquals("2", AdminUser.getInstance().getCountry().id);
 
         PlayStore play = new PlayStore();
         BillingClient.setStore(play);
-        tap(sibling(root.findViewById(R.id.rv_payment), R.id.ll_pay));
+        click(sibling(root.findViewById(R.id.rv_payment), R.id.ll_pay));
         waitFor("coins credited", () -> server.balance(id) == before + 33000);
         assertTrue(server.lastBody("api/v1/pay/order/top_up/create").contains("\"country_id\":2"));
         assertTrue(server.lastBody("api/v1/pay/order/top_up/create").contains("\"path\":\"user_center\""));
@@ -134,7 +134,7 @@ public class TopUpTest extends AppRun {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MainFragment) home = f.getView();
         View homeView = home;
 
-        tap(homeView.findViewById(R.id.ll_coin));
+        click(homeView.findViewById(R.id.ll_coin));
         Dialog quick = ShadowDialog.getLatestDialog();
         assertTrue(quick instanceof QuickRechargeDialog);
         View offer = quick.findViewById(R.id.ll_first_charge);
@@ -150,12 +150,12 @@ public class TopUpTest extends AppRun {
         assertEquals(left - 3, countdown(clock));
         assertEquals(View.VISIBLE, quick.findViewById(R.id.ll_vip_charge).getVisibility());
         assertStarts(PaymentActivity.class, offer);
-        tap(quick.findViewById(R.id.iv_close));
+        click(quick.findViewById(R.id.iv_close));
         assertFalse(quick.isShowing());
 
         View banner = homeView.findViewById(R.id.fl_first_recharge);
         waitFor("first-recharge banner", () -> banner.getVisibility() == View.VISIBLE);
-        tap(banner);
+        click(banner);
         Dialog first = ShadowDialog.getLatestDialog();
         assertTrue(first instanceof FirstRechargeDialog);
         // the price sits on the buy button, the countdown in its own row
@@ -168,7 +168,7 @@ public class TopUpTest extends AppRun {
         assertEquals(firstLeft - 2, countdown(firstClock));
         assertEquals("$0.99", text(buy, R.id.tv_price));
         clearStarted();
-        tap(buy);
+        click(buy);
         Intent payment = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
         assertEquals("floating", payment.getStringExtra("PATH"));
@@ -181,11 +181,11 @@ public class TopUpTest extends AppRun {
         int id = userId(server);
         RechargeCoinActivity coins = coins(main);
         long before = server.balance(id);
-        tap(((RecyclerView) coins.findViewById(R.id.rv_recharge)).getChildAt(0).findViewById(R.id.cl_recharge_item));
+        click(((RecyclerView) coins.findViewById(R.id.rv_recharge)).getChildAt(0).findViewById(R.id.cl_recharge_item));
         PaymentActivity pay = next(PaymentActivity.class);
         View root = pay.getWindow().getDecorView();
         waitFor("channels", () -> ((RecyclerView) root.findViewById(R.id.rv_payment)).getChildCount() == 1);
-        tap(sibling(root.findViewById(R.id.rv_payment), R.id.ll_pay));
+        click(sibling(root.findViewById(R.id.rv_payment), R.id.ll_pay));
         waitFor("purchase ended unpaid", () -> "no payment hereUSER_CANCELED".equals(ShadowToast.getTextOfLatestToast()));
         String order = null;
         for (String line : server.log()) {
@@ -216,7 +216,7 @@ public class TopUpTest extends AppRun {
         PlayStore play = new PlayStore();
         play.consumes = false;
         BillingClient.setStore(play);
-        tap(((RecyclerView) coins.findViewById(R.id.rv_recharge)).getChildAt(0).findViewById(R.id.cl_recharge_item));
+        click(((RecyclerView) coins.findViewById(R.id.rv_recharge)).getChildAt(0).findViewById(R.id.cl_recharge_item));
         waitFor("coins credited", () -> server.balance(id) == before + 6000);
         String paidCheck = server.lastBody("api/v1/pay/order/top_up/check_v2");
         assertEquals(1, play.owned.size());

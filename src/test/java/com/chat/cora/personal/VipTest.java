@@ -41,18 +41,18 @@ public class VipTest extends AppRun {
         MainActivity main = main(server);
         int id = userId(server);
         View me = me(main);
-        tap(me.findViewById(R.id.ll_card));
+        click(me.findViewById(R.id.ll_card));
         VipActivity vip = next(VipActivity.class);
         View root = vip.getWindow().getDecorView();
         waitFor("tiers", () -> "Gold VIP".equals(text(root, R.id.gold_vip)));
         assertEquals("Bronze VIP", text(root, R.id.bronze_vip));
         assertEquals("Silver VIP", text(root, R.id.sliver_vip));
-        tap(root.findViewById(R.id.sliver_vip));
+        click(root.findViewById(R.id.sliver_vip));
         waitFor("silver page", () -> ((ViewPager2) root.findViewById(R.id.viewpager)).getCurrentItem() == 1 && "$14.99".equals(text(root, R.id.tv_price)));
         assertEquals(View.VISIBLE, root.findViewById(R.id.tv_original_price).getVisibility());
         assertEquals("$19.99", text(root, R.id.tv_original_price));
 
-        tap(root.findViewById(R.id.cl_open));
+        click(root.findViewById(R.id.cl_open));
         PaymentActivity pay = next(PaymentActivity.class);
         View payRoot = pay.getWindow().getDecorView();
         assertEquals("Silver VIP", text(payRoot, R.id.tv_goods));
@@ -60,7 +60,7 @@ public class VipTest extends AppRun {
         waitFor("channels", () -> channels.getChildCount() == 1);
         PlayStore play = new PlayStore();
         BillingClient.setStore(play);
-        tap(sibling(channels, R.id.ll_pay));
+        click(sibling(channels, R.id.ll_pay));
         waitFor("VIP pushed", () -> AdminUser.getInstance().getIsVip());
         assertEquals(1, play.subscriptions.size());
         waitFor("user refreshed", () -> AdminUser.getInstance().getDataUser().user.user_vip.is_vip);
@@ -75,17 +75,17 @@ public class VipTest extends AppRun {
         assertEquals(View.VISIBLE, me.findViewById(R.id.cl_sign_total).getVisibility());
         assertTrue(server.log().stream().anyMatch(l -> l.contains("user " + id + " coins 3000 (VIP sign-in day 1)")));
 
-        tap(me.findViewById(R.id.cl_vip_sign));
+        click(me.findViewById(R.id.cl_vip_sign));
         Dialog reward = ShadowDialog.getLatestDialog();
         assertTrue(reward instanceof VipSignRewardDialog);
         waitFor("reward", () -> "Day 1".equals(text(reward.findViewById(R.id.day_txt).getRootView(), R.id.day_txt)));
         assertEquals("+30", text(reward.getWindow().getDecorView(), R.id.tv_coin_num));
-        tap(reward.findViewById(R.id.tv_ok));
+        click(reward.findViewById(R.id.tv_ok));
         assertFalse(reward.isShowing());
 
         // a VIP who opens VIP again sees the plans in use
         clearStarted();
-        tap(me.findViewById(R.id.ll_card));
+        click(me.findViewById(R.id.ll_card));
         assertNull(started());
         Dialog using = ShadowDialog.getLatestDialog();
         assertTrue(using instanceof VipUsingDialog);
@@ -107,13 +107,13 @@ public class VipTest extends AppRun {
         waitFor("VIP pushed", () -> AdminUser.getInstance().getIsVip());
         View me = me(main);
         long before = server.balance(id);
-        tap(me.findViewById(R.id.tv_sign_in));
+        click(me.findViewById(R.id.tv_sign_in));
         Dialog checkIn = ShadowDialog.getLatestDialog();
         assertTrue(checkIn instanceof CheckInBonusDialog);
         waitFor("check-in days", () -> ((RecyclerView) checkIn.findViewById(R.id.rv)).getChildCount() == 7);
         assertEquals(View.VISIBLE, checkIn.findViewById(R.id.cl_check_in).getVisibility());
         server.setDown(sign, false);
-        tap(checkIn.findViewById(R.id.cl_check_in));
+        click(checkIn.findViewById(R.id.cl_check_in));
         Dialog[] coins = new Dialog[1];
         waitFor("coins received", () -> (coins[0] = ShadowDialog.getShownDialogs().stream()
                 .filter(d -> d instanceof GetCoinDialog).findFirst().orElse(null)) != null);
@@ -123,12 +123,12 @@ public class VipTest extends AppRun {
 
         // today's row is claimed: a second check-in the same day sends nothing and pays nothing
         coins[0].dismiss();
-        tap(me.findViewById(R.id.tv_sign_in));
+        click(me.findViewById(R.id.tv_sign_in));
         Dialog again = ShadowDialog.getLatestDialog();
         waitFor("check-in days", () -> again != checkIn && ((RecyclerView) again.findViewById(R.id.rv)).getChildCount() == 7);
         long paid = server.balance(id);
         int hits = server.hits(sign);
-        tap(again.findViewById(R.id.cl_check_in));
+        click(again.findViewById(R.id.cl_check_in));
         waitFor("nothing more", () -> true);
         assertEquals(hits, server.hits(sign));
         assertEquals(paid, server.balance(id));
