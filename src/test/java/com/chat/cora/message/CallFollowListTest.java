@@ -66,12 +66,13 @@ public class CallFollowListTest extends MessageSteps {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    /** Pulls the list up for its next page, once it is not loading, until it holds the count of rows. */
+    /** Pulls the list up for its next page, once it is not loading, until it holds the count of rows and is at rest. */
     private static void nextPage(View page, int rows) {
         SmartRefreshLayout refresh = page.findViewById(R.id.refreshLayout);
         runUntil("list at rest", () -> refresh.getState() == RefreshState.None);
         refresh.autoLoadMore();
         runUntil(rows + " rows", () -> rows(page) == rows);
+        runUntil("list at rest", () -> refresh.getState() == RefreshState.None);
     }
 
     @Test

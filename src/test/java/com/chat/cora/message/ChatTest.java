@@ -30,6 +30,7 @@ import com.chat.cora.message.dialog.UnlockAlbumMsgDialog;
 import com.chat.cora.personal.activity.RechargeRecordActivity;
 import com.chat.cora.personal.dialog.QuickRechargeDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -231,7 +232,8 @@ public class ChatTest extends MessageSteps {
 
         // the older page comes in above; the album stays unlocked and opens in the viewer
         ((SmartRefreshLayout) chat.findViewById(R.id.refreshLayout)).autoRefresh();
-        runUntil("older page", () -> findRow(rows, "p1") != null);
+        runUntil("older page, list at rest", () -> findRow(rows, "p1") != null
+                && ((SmartRefreshLayout) chat.findViewById(R.id.refreshLayout)).getState() == RefreshState.None);
         assertTrue(locked(albums(rows).get(0)));
         assertTrue(!locked(albums(rows).get(1)));
         d = dialogs();
