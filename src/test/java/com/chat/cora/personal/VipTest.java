@@ -129,7 +129,6 @@ public class VipTest extends AppRun {
         long paid = server.balance(id);
         int hits = server.hits(sign);
         click(again.findViewById(R.id.cl_check_in));
-        waitFor("nothing more", () -> true);
         assertEquals(hits, server.hits(sign));
         assertEquals(paid, server.balance(id));
         assertTrue(again.isShowing());
