@@ -110,7 +110,7 @@ public class BaseTitleActivity extends BaseContentActivity {
 
     public void inflatePageView(int layoutId, View view){
         if(layoutId != 0){
-            content.addView(LayoutInflater.from(getBaseContext()).inflate(initLayoutId(), content, false));
+            content.addView(LayoutInflater.from(this).inflate(initLayoutId(), content, false));
         } else {
             // A view that already has a parent would make addView throw IllegalStateException, so
             // it is detached first.
