@@ -104,6 +104,8 @@ public class WebSocketManager {
     public void connect(String url) {
         // From here until newWebSocket returns, sendMessage and sendBytes drop their messages.
         webSocket = null;
+        // Each new connection starts with nothing received yet.
+        lastHeartbeatTime = 0;
 
         // 添加参数到URL
         // 设备ID
@@ -215,6 +217,9 @@ public class WebSocketManager {
         @Override
         public void onClosed(WebSocket webSocket, int code, String reason) {
             LogUtils.i(TAG, "WebSocket 已关闭: " + reason);
+            if (webSocket != WebSocketManager.this.webSocket) {
+                return;
+            }
             // A clean close stops the heartbeats and schedules no reconnect. Only onFailure
             // reconnects.
             handler.removeCallbacks(heartbeatSend);
@@ -223,6 +228,9 @@ public class WebSocketManager {
 
         @Override
         public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+            if (webSocket != WebSocketManager.this.webSocket) {
+                return;
+            }
             handler.removeCallbacks(heartbeatSend);
             handler.removeCallbacks(heartbeatReceive);
             // 发生错误时,延迟重连
