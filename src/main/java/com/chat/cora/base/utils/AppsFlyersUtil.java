@@ -40,8 +40,8 @@ public class AppsFlyersUtil {
         AppsFlyerLib.getInstance().init(dev_key, new AppsFlyerConversionListener() {
             @Override
             public void onConversionDataSuccess(Map<String, Object> conversionData) {
-                af_params_json.postValue(new Gson().toJson(conversionData));
-                reportAF(new Gson().toJson(conversionData), context);
+                String json = new Gson().toJson(conversionData);
+                af_params_json.postValue(json);
 
                 // 首次启动且非自然安装
                 if (Objects.requireNonNull(conversionData.get("af_status")).toString().equals("Non-organic") &&
@@ -49,16 +49,18 @@ public class AppsFlyersUtil {
                     //深度链接
                     if (conversionData.containsKey("fruit_name")) {
 
-                        // reportAF above has already been called at this point. That report
-                        // therefore carries the earlier callback_param, not this deep_link_value.
+                        // reportAF below is called after this point. That report
+                        // therefore carries this deep_link_value as callback_param.
                         if (conversionData.containsKey("deep_link_value")) {
                             callback_param = (String) conversionData.get("deep_link_value");
                         } else {
                             conversionData.put("deep_link_value", conversionData.get("fruit_name"));
                             String fruitName = (String) conversionData.get("fruit_name");
+                            callback_param = fruitName;
                         }
                     }
                 }
+                reportAF(json, context);
 
             }
 
