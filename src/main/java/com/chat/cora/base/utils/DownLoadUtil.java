@@ -180,9 +180,10 @@ public class DownLoadUtil {
     }
 
     public static synchronized DownloadManager getDownloadManager(Context context) {
+        boolean firstCall = downloadManager == null;
         ensureDownloadManagerInitialized(context);
-        // A new listener is registered on the shared manager every time this method is called.
-        downloadManager.addListener(new DownloadManager.Listener() {
+        // The logging listener is registered on the shared manager only when it is first created.
+        if (firstCall) downloadManager.addListener(new DownloadManager.Listener() {
             @Override
             public void onDownloadsPausedChanged(DownloadManager downloadManager, boolean downloadsPaused) {
                 DownloadManager.Listener.super.onDownloadsPausedChanged(downloadManager, downloadsPaused);
