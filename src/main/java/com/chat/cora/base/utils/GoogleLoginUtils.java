@@ -13,12 +13,14 @@ import androidx.credentials.exceptions.GetCredentialException;
 import com.chat.cora.R;
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 public class GoogleLoginUtils {
     private CredentialManager credentialManager;
     private GetCredentialRequest request;
     private CancellationSignal cancellationSignal;
+    private final Executor callbackExecutor = Executors.newSingleThreadExecutor();
     private GoogleLoginUtils() {
     }
 
@@ -71,9 +73,9 @@ public class GoogleLoginUtils {
         if (credentialManager == null) {
             initGoogle(context);
         }
-        // The callback runs on a newly created single-thread executor, not the main thread.
+        // The callback runs on a shared single-thread executor, not the main thread.
         credentialManager.getCredentialAsync(context,
-                request, cancellationSignal, Executors.newSingleThreadExecutor(),
+                request, cancellationSignal, callbackExecutor,
                 callback
         );
     }
