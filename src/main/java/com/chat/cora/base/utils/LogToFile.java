@@ -16,6 +16,7 @@ import java.io.FileInputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.SimpleDateFormat;
@@ -38,7 +39,7 @@ public class LogToFile {
      * The writer is opened in append mode so earlier entries survive restarts. Each call replaces
      * the static writer with a new one.
      */
-    public static void init(Context context) throws IOException {
+    public synchronized static void init(Context context) throws IOException {
         File logDir = new File(context.getFilesDir(), LOG_DIR_NAME);
         if (!logDir.exists()) {
             logDir.mkdir();
@@ -49,6 +50,13 @@ public class LogToFile {
             logFile.createNewFile();
         }
 
+        if (writer != null) {
+            try {
+                writer.close();
+            } catch (IOException e) {
+                Log.e(TAG, "Failed to close previous log writer" + e);
+            }
+        }
         writer = new BufferedWriter(new FileWriter(logFile, true));
     }
 
@@ -59,8 +67,8 @@ public class LogToFile {
     public static void writeLog(String level, String tag, String message) {
 
         new Thread(() -> {
-            // Re-initialises when the file is gone, for example after a successful upload deleted
-            // it. This creates a fresh file and reopens the writer.
+            // Re-initialises when the file is gone, for example after it was removed from
+            // storage. This creates a fresh file and reopens the writer.
             if (logFile == null || !logFile.exists()) {
                 try {
                     init(ActivityManagerUtils.getInstance().getApplicationContext());
@@ -80,13 +88,15 @@ public class LogToFile {
             String formattedDate = dateFormat.format(now);
 
             // Create the log entry string
-            logEntry = formattedDate + " " + level + "/" + tag + ": " + message;
-            try {
-                writer.write(logEntry);
-                writer.newLine();
-                writer.flush();
-            } catch (Exception e) {
-                Log.e(TAG, "Failed to write log to file" + e);
+            synchronized (LogToFile.class) {
+                logEntry = formattedDate + " " + level + "/" + tag + ": " + message;
+                try {
+                    writer.write(logEntry);
+                    writer.newLine();
+                    writer.flush();
+                } catch (Exception e) {
+                    Log.e(TAG, "Failed to write log to file" + e);
+                }
             }
             // The threshold checked here is 1 MB, despite the method name.
             if (isFileSizeExceed3MB(logFile)){
@@ -112,12 +122,13 @@ public class LogToFile {
 
             @Override
             public void onSuccess(DataUploadS3 data) {
+                final long uploadedLength = logFile.length();
                 uploadLog(logFile,data,new UploadPictureModel.onUpdateCall(){
                     @Override
                     public void onSuccess(String url) {
-                        // The file is deleted only after a 200 response, and the next writeLog
-                        // call then re-creates it.
-                        logFile.delete();
+                        // Only the part present before the upload started is removed after a 200
+                        // response; lines written since then stay in the file.
+                        removeUploadedPart(uploadedLength);
                         uploading = false;
                     }
                     @Override
@@ -139,15 +150,29 @@ public class LogToFile {
 
     }
 
+    private static synchronized void removeUploadedPart(long uploadedLength) {
+        try (RandomAccessFile file = new RandomAccessFile(logFile, "rw")) {
+            byte[] rest = new byte[(int) (file.length() - uploadedLength)];
+            file.seek(uploadedLength);
+            file.readFully(rest);
+            file.seek(0);
+            file.write(rest);
+            file.setLength(rest.length);
+        } catch (IOException e) {
+            Log.e(TAG, "Failed to trim log file" + e);
+        }
+    }
+
     /**
      * PUTs the raw file to data.uploadURL on a new thread. Only HTTP 200 counts as success, and
      * data.url is what gets reported. Both callbacks run on that background thread.
      */
     public static void uploadLog(File logFile, DataUploadS3 data, UploadPictureModel.onUpdateCall onUpdateCall) {
         new Thread(() -> {
+            HttpURLConnection connection = null;
             try {
                 URL url = new URL(data.uploadURL);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setRequestMethod("PUT");
                 // Connect and read timeouts are 30 seconds each.
                 connection.setConnectTimeout(30000);
@@ -156,14 +181,14 @@ public class LogToFile {
                 connection.setRequestProperty("Content-Type", "text/plain");
 
                 // 获取输出流
-                OutputStream outputStream = connection.getOutputStream();
-
-                // 复制文件内容到输出流
-                FileInputStream fileInputStream = new FileInputStream(logFile);
-                byte[] buffer = new byte[1024];
-                int bytesRead;
-                while ((bytesRead = fileInputStream.read(buffer)) != -1) {
-                    outputStream.write(buffer, 0, bytesRead);
+                try (OutputStream outputStream = connection.getOutputStream();
+                     // 复制文件内容到输出流
+                     FileInputStream fileInputStream = new FileInputStream(logFile)) {
+                    byte[] buffer = new byte[1024];
+                    int bytesRead;
+                    while ((bytesRead = fileInputStream.read(buffer)) != -1) {
+                        outputStream.write(buffer, 0, bytesRead);
+                    }
                 }
 
                 // 获取响应码
@@ -181,6 +206,10 @@ public class LogToFile {
                 Log.d(TAG, "上传失败e = " + e);
                 e.printStackTrace();
                 onUpdateCall.onFailed(e.getMessage());
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
         }).start();
     }
