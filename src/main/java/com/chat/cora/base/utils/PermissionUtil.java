@@ -375,16 +375,18 @@ public class PermissionUtil {
         });
     }
 
+    private static boolean sLocationUploading = false;
+
     /**
      * Always stores the coordinates in HttpUtil. It uploads them only when is_upload_location is
-     * false and HttpUtil held no coordinates before this call. Once HttpUtil holds coordinates,
-     * later calls here do not upload again, even if the first upload failed.
+     * false and no upload is in progress. If an upload fails, a later call here uploads again.
      */
     public static void setLo(Context context, String latitude, String longitude) {
         LogUtils.d("setLo lat = " + latitude + " lon = " + longitude);
         if (!AdminUser.getInstance().getDataUser().config.is_upload_location) {
             // Values arrive as String.valueOf(double), for example "31.2304".
-            if (TextUtils.isEmpty(HttpUtil.latitude) && TextUtils.isEmpty(HttpUtil.longitude)) {
+            if (!sLocationUploading) {
+                sLocationUploading = true;
                 BodyLocation body = new BodyLocation();
                 body.latitude = latitude;
                 body.longitude = longitude;
@@ -402,7 +404,7 @@ public class PermissionUtil {
 
                     @Override
                     public void onError(int code, Throwable t, String errorMessage) {
-
+                        sLocationUploading = false;
                     }
 
                     @Override
@@ -412,7 +414,7 @@ public class PermissionUtil {
                 }, body);
             }
         }
-        // Assigned after the check above so that the first call still sees empty fields.
+        // Always keep the latest coordinates.
         HttpUtil.latitude = latitude;
         HttpUtil.longitude = longitude;
     }
