@@ -380,6 +380,19 @@ public class VideoCallUtils {
         player.setMediaSource(mediaSource);
         player.prepare();
         player.setPlayWhenReady(false);
+        player.addListener(new Player.Listener() {
+            @Override
+            public void onIsLoadingChanged(boolean isLoading) {
+                if (!isLoading) {
+                    releasePlayer(player);
+                }
+            }
+
+            @Override
+            public void onPlayerError(PlaybackException error) {
+                releasePlayer(player);
+            }
+        });
     }
 
     /**
@@ -446,10 +459,17 @@ public class VideoCallUtils {
         player.prepare();
         player.setPlayWhenReady(false);
 
-        // 添加监听器，出错时释放播放器
+        // 添加监听器，加载结束或出错时释放播放器
         player.addListener(new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(int state) {
+            }
+
+            @Override
+            public void onIsLoadingChanged(boolean isLoading) {
+                if (!isLoading) {
+                    releasePlayer(player);
+                }
             }
 
             @Override
