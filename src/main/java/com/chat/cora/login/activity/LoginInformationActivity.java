@@ -247,7 +247,7 @@ public class LoginInformationActivity extends LoginBaseActivity {
 
             @Override
             public void onError(int code, Throwable throwable, String desc) {
-
+                Toast.makeText(LoginInformationActivity.this, desc, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -302,7 +302,7 @@ public class LoginInformationActivity extends LoginBaseActivity {
 
                 @Override
                 public void onError(int code, Throwable throwable, String desc) {
-
+                    Toast.makeText(LoginInformationActivity.this, desc, Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -332,19 +332,19 @@ public class LoginInformationActivity extends LoginBaseActivity {
     }
 
     /**
-     * With no result Intent the image came from the camera. The photo URI kept by ImageSelectUtil
+     * With no result Intent, or one without a data URI, the image came from the camera. The photo URI kept by ImageSelectUtil
      * is used instead, and the extension is fixed to .jpg.
      */
     public void updateAvatar(ActivityResult result) {
         Uri selectedImageUri;
         String extension;
         Intent data = result.getData();
-        if (data != null) {
+        if (data != null && data.getData() != null) {
             selectedImageUri = data.getData();
         } else {
             selectedImageUri = ImageSelectUtil.photoURI;
         }
-        if (data != null) {
+        if (data != null && data.getData() != null) {
             extension = ImageSelectUtil.getFileExtension(this, selectedImageUri);
         } else {
             extension = ".jpg";
@@ -368,7 +368,7 @@ public class LoginInformationActivity extends LoginBaseActivity {
                 @Override
                 public void onSuccess(DataUploadS3 dataUploadS3) {
                     // The object key is stored as soon as the upload target is issued, before the
-                    // file transfer below. The transfer's success or failure does not clear it.
+                    // file transfer below. A failed transfer clears it.
                     body.avatar = dataUploadS3.objectKey;
                     UploadPictureModel.getInstance().uploadImage(LoginInformationActivity.this, ImageSelectUtil.getFileFromUri(LoginInformationActivity.this, finalSelectedImageUri), dataUploadS3.uploadURL, dataUploadS3.url, new UploadPictureModel.onUpdateCall() {
                         @Override
@@ -383,6 +383,7 @@ public class LoginInformationActivity extends LoginBaseActivity {
                         @Override
                         public void onFailed(String msg) {
                             LogUtils.e("sjc", msg);
+                            body.avatar = null;
                             Loading.get().hideByActivity(LoginInformationActivity.this);
                         }
                     });
