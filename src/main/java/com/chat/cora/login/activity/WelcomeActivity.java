@@ -145,6 +145,7 @@ public class WelcomeActivity extends LoginBaseActivity {
                 }else {
                     Intent intent = new Intent(WelcomeActivity.this, LoginActivity.class);
                     startActivity(intent);
+                    finish();
                 }
             }
 
