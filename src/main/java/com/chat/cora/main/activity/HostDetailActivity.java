@@ -419,7 +419,7 @@ public class HostDetailActivity extends BaseActivity {
 
             @Override
             public void onError(int code, Throwable e, String message) {
-
+                initFollowState(!type.equals("follow"), false);
             }
 
             @Override
@@ -464,7 +464,9 @@ public class HostDetailActivity extends BaseActivity {
     private final Observer<String> observer = new Observer<String>() {
         @Override
         public void onChanged(String s) {
-            getHostDetailByUserCoinChange(Integer.parseInt(anchorId));
+            if (!TextUtils.isEmpty(anchorId)) {
+                getHostDetailByUserCoinChange(Integer.parseInt(anchorId));
+            }
         }
     };
 
@@ -584,7 +586,7 @@ public class HostDetailActivity extends BaseActivity {
                 // Uploads fire only on exact multiples of upload_time and never at zero. With
                 // upload_time 10 the first upload goes out at stay_time 10, then at 20 and 30.
                 // Each one reports the running total, not the last interval.
-                if (stay_time > 0 && stay_time % upload_time == 0) {
+                if (stay_time > 0 && stay_time % upload_time == 0 && !TextUtils.isEmpty(anchorId)) {
                     FindModel.getInstance().upload(0, Integer.parseInt(anchorId), 0, stay_time, false, new ResponseCallback<DataCheckOrder>() {
                         @Override
                         public void onRequestStart(Disposable d) {
