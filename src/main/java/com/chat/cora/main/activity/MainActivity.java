@@ -192,6 +192,12 @@ public class MainActivity extends BaseActivity {
             }
         });
 
+        tag = getIntent().getStringExtra("target_fragment");
+        if (tag == null) {
+            tag = getIntent().getStringExtra("fragment");
+        }
+        showTarget(tag);
+
         //检查更新
         update();
         // DataTower setup and the check-in bonus both read the user config, so they run only once
@@ -211,6 +217,30 @@ public class MainActivity extends BaseActivity {
 
     public void jump(){
 
+    }
+
+    /**
+     * A missing or unknown tag leaves the current page unchanged. Pages switch without animation.
+     */
+    private void showTarget(String tag) {
+        if (tag == null) {
+            return;
+        }
+        if (tag.equals(HOME)) {
+            binding.viewpagerMain.setCurrentItem(0, false);
+        } else if (tag.equals(MATCH)) {
+            binding.viewpagerMain.setCurrentItem(1, false);
+        } else if (tag.equals(MESSAGE)) {
+            binding.viewpagerMain.setCurrentItem(2, false);
+        } else if (tag.equals(USER)) {
+            binding.viewpagerMain.setCurrentItem(3, false);
+        } else if (tag.equals(DISCOVER)) {
+            // DISCOVER has no tab of its own. It opens page 0, and the adapter then switches to
+            // its find page.
+            binding.viewpagerMain.setCurrentItem(0, false);
+            //切换到推荐板块，且发现这一板块
+            adapter.jumpToFindFragment();
+        }
     }
 
     /**
@@ -247,26 +277,7 @@ public class MainActivity extends BaseActivity {
         // its extras.
         setIntent(intent);
         tag = getIntent().getStringExtra("target_fragment");
-        // A missing or unknown tag leaves the current page unchanged. Pages switch without
-        // animation.
-        if (tag == null) {
-            return;
-        }
-        if (tag.equals(HOME)) {
-            binding.viewpagerMain.setCurrentItem(0, false);
-        } else if (tag.equals(MATCH)) {
-            binding.viewpagerMain.setCurrentItem(1, false);
-        } else if (tag.equals(MESSAGE)) {
-            binding.viewpagerMain.setCurrentItem(2, false);
-        } else if (tag.equals(USER)) {
-            binding.viewpagerMain.setCurrentItem(3, false);
-        } else if (tag.equals(DISCOVER)) {
-            // DISCOVER has no tab of its own. It opens page 0, and the adapter then switches to
-            // its find page.
-            binding.viewpagerMain.setCurrentItem(0, false);
-            //切换到推荐板块，且发现这一板块
-            adapter.jumpToFindFragment();
-        }
+        showTarget(tag);
     }
 
     @Override
@@ -317,8 +328,8 @@ public class MainActivity extends BaseActivity {
     }
 
     private void getVipCheck() {
-        // This assumes user data and its user field are present. The caller checks only the data.
-        if (AdminUser.getInstance().getDataUser().user.avail_sign) {
+        // This assumes user data is present. The caller checks only the data, so the user field is checked here.
+        if (AdminUser.getInstance().getDataUser().user != null && AdminUser.getInstance().getDataUser().user.avail_sign) {
             new CheckInBonusDialog(this).show();
         }
     }
