@@ -75,8 +75,9 @@ public class FindVideoAdapter extends RecyclerView.Adapter<FindVideoAdapter.Find
     public void onBindViewHolder(@NonNull FindVideoViewHolder holder, int position, @NonNull List<Object> payloads) {
 
         DataFindVideo.Video video = list.get(position);
-        // Each known payload refreshes its view and returns, so one batch is handled by the first
-        // known payload. If no payload is known, the full bind below runs.
+        // Each known payload refreshes its view, and the method returns once the whole batch has
+        // been handled. If no payload is known, the full bind below runs.
+        boolean handled = false;
         if (!payloads.isEmpty()) {
             for (Object payload : payloads) {
                 if (PL_FOLLOW.equals(payload)) {
@@ -87,11 +88,11 @@ public class FindVideoAdapter extends RecyclerView.Adapter<FindVideoAdapter.Find
                         holder.binding.imgFollow.setImageResource(R.mipmap.icon_follow);
                     }
 
-                    return;
+                    handled = true;
                 }
                 if (PL_STATE.equals(payload)) {
                     holder.binding.ivHi.setImageResource(video.is_say ? R.mipmap.icon_chat_message : R.mipmap.icon_hi);
-                    return;
+                    handled = true;
                 }
                 if (PL_ONLINE.equals(payload)) {
                     // Status 1 is online, 3 is offline, and any other value is busy.
@@ -102,9 +103,12 @@ public class FindVideoAdapter extends RecyclerView.Adapter<FindVideoAdapter.Find
                     } else {
                         holder.binding.ivState.setImageResource(R.drawable.vector_state_busy);
                     }
-                    return;
+                    handled = true;
                 }
             }
+        }
+        if (handled) {
+            return;
         }
         GlideUtils.with().load(video.avatar).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.binding.header);
         holder.binding.tvName.setText(video.nickname);
