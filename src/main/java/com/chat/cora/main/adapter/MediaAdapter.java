@@ -50,9 +50,9 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public int getItemViewType(int position) {
-        // The view type depends only on whether the list is empty, so all rows in one state share
-        // a single type.
-        if (list.isEmpty()) {
+        // The view type depends only on whether the list is null or empty, so all rows in one state
+        // share a single type.
+        if (list == null || list.isEmpty()) {
             return ITEM_NO_PICTURE;
         } else {
             return ITEM_COMMON;
