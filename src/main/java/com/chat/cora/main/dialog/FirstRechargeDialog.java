@@ -64,7 +64,7 @@ public class FirstRechargeDialog extends BaseDialog {
         TextView tvDiscount = findViewById(R.id.tv_discount);
         // discount is a fraction of the full price. For example, "0.25" shows 100 - 25 = 75,
         // printed as "75%" over "OFF".
-        tvDiscount.setText(100 - (int) (Float.parseFloat(goldGoods.discount) * 100) + "%\nOFF");
+        tvDiscount.setText(100 - Math.round(Float.parseFloat(goldGoods.discount) * 100) + "%\nOFF");
         TextView tvPrice = findViewById(R.id.tv_price);
         tvPrice.setText(goldGoods.show_price);
         LinearLayout llRecharge = findViewById(R.id.ll_recharge);
@@ -110,7 +110,7 @@ public class FirstRechargeDialog extends BaseDialog {
         TextView tvCoin = findViewById(R.id.tv_coin);
         tvCoin.setText(Integer.parseInt(goldGoods.coin) / 100 + "");
         TextView tvDiscount = findViewById(R.id.tv_discount);
-        tvDiscount.setText(100 - (int) (Float.parseFloat(goldGoods.discount) * 100) + "%\nOFF");
+        tvDiscount.setText(100 - Math.round(Float.parseFloat(goldGoods.discount) * 100) + "%\nOFF");
         TextView tvPrice = findViewById(R.id.tv_price);
         tvPrice.setText(goldGoods.show_price);
         LinearLayout llRecharge = findViewById(R.id.ll_recharge);
