@@ -87,6 +87,12 @@ public class VipUsingDialog extends BaseDialog {
                 binding.tvVipTime.setText(simpleDateFormat.format(AdminUser.getInstance().getDataUser().user.user_vip.expire_at));
 
                 setupDots();
+                binding.viewpager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+                    @Override
+                    public void onPageSelected(int position) {
+                        updateSelectedDot(position);
+                    }
+                });
             }
 
             @Override
