@@ -135,7 +135,7 @@ public class MainFragment extends BaseContentFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         return binding.getRoot();
     }
 
@@ -375,10 +375,14 @@ public class MainFragment extends BaseContentFragment {
                             mes.what = FIRST_GOOD_TIME;
                             // Converts the expiry in milliseconds to whole remaining seconds,
                             // truncating: an expiry 90500 ms away gives 90. A value of zero or
-                            // less makes the handler call initFirstRecharge straight away instead
-                            // of ticking.
-                            mes.obj = (firstGood.expire - System.currentTimeMillis()) / 1000;
-                            handler.sendMessage(mes);
+                            // less hides the banner instead of ticking.
+                            long remaining = (firstGood.expire - System.currentTimeMillis()) / 1000;
+                            if (remaining > 0) {
+                                mes.obj = remaining;
+                                handler.sendMessage(mes);
+                            } else {
+                                binding.flFirstRecharge.setVisibility(View.GONE);
+                            }
                         } else {
                             binding.flFirstRecharge.setVisibility(View.GONE);
                         }
@@ -429,12 +433,8 @@ public class MainFragment extends BaseContentFragment {
             public void onSuccess(DataUser dataUser) {
                 AdminUser.getInstance().setDataUser(dataUser);
                 binding.tvCallTimes.post(() -> {
-                    // After a refresh, match_times is shown if it is positive; otherwise
-                    // call_card_times is shown.
-                    if (dataUser.config.match_times > 0)
-                        binding.tvCallTimes.setText(String.valueOf(dataUser.config.match_times));
-                    else
-                        binding.tvCallTimes.setText(String.valueOf(dataUser.config.call_card_times));
+                    // After a refresh, the sum of match_times and call_card_times is shown.
+                    binding.tvCallTimes.setText(String.valueOf(dataUser.config.match_times + dataUser.config.call_card_times));
                 });
 
 
