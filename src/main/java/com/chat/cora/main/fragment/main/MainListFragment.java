@@ -331,10 +331,10 @@ public class MainListFragment extends BaseFragment {
             @Override
             public void onResponseFinish() {
                 // The "finish" check takes priority over a normal load-more end. A first-page call
-                // with any other cursor just ends the refresh.
+                // always just ends the refresh.
                 if (isReload && !cursor.equals("finish")) {
                     binding.refreshLayout.finishLoadMore();
-                } else if (cursor.equals("finish")) {
+                } else if (isReload) {
                     binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     binding.refreshLayout.finishRefresh();
@@ -448,7 +448,9 @@ public class MainListFragment extends BaseFragment {
             // Removing the sticky event means it is handled once, rather than redelivered to every
             // later registration.
             EventBus.getDefault().removeStickyEvent(followEvent);
-            binding.refreshLayout.autoRefresh();
+            if (binding != null) {
+                binding.refreshLayout.autoRefresh();
+            }
         }
     }
 
