@@ -120,9 +120,8 @@ public class MatchFragment extends BaseContentFragment {
             }
         });
 
-        // This is bound to the activity, not the view, so it keeps updating the price labels while
-        // the activity lives.
-        AdminUser.getInstance().getIsVipLiveData().observe(getActivity(), isVip -> {
+        // This is bound to the view, so it keeps updating the price labels while the view lives.
+        AdminUser.getInstance().getIsVipLiveData().observe(getViewLifecycleOwner(), isVip -> {
             setVipPrice(isVip);
         });
 
@@ -188,10 +187,11 @@ public class MatchFragment extends BaseContentFragment {
     }
 
     /**
-     * Needs a loaded user and a numeric balance string: parseInt throws on anything else. The
-     * price is divided by 100, the same as in the displayed price.
+     * Returns false until the user is loaded, and needs a numeric balance string: parseInt throws
+     * on anything else. The price is divided by 100, the same as in the displayed price.
      */
     public boolean canMatch() {
+        if (AdminUser.getInstance().getDataUser() == null) return false;
         return Integer.parseInt(AdminUser.getInstance().getBalance()) >= (AdminUser.getInstance().getIsVip() ? AdminUser.getInstance().getDataUser().config.vip_match_price : AdminUser.getInstance().getDataUser().config.match_price) / 100;
     }
 
