@@ -17,6 +17,10 @@ public class MatchViewModel extends AndroidViewModel {
     private final MutableLiveData<Integer> freeMatchVisibility = new MutableLiveData<>();
     private final MutableLiveData<Integer> recoverTimeVisibility = new MutableLiveData<>();
     private final MutableLiveData<String> matchTimes = new MutableLiveData<>();
+    private boolean noFreeTimes;
+    private boolean balanceReceived;
+    private String balance;
+    private Boolean recoverDurationNonZero;
 
     public MatchViewModel(Application application) {
         super(application);
@@ -31,34 +35,43 @@ public class MatchViewModel extends AndroidViewModel {
         // postValue hands each update to the main thread. Several posts before it runs keep only
         // the latest.
         AdminUser.getInstance().getLiveDataTimes().observe(owner, times -> {
+            noFreeTimes = !(times > 0);
             if (times > 0) {
                 freeMatchVisibility.postValue(View.VISIBLE);
                 recoverTimeVisibility.postValue(View.GONE);
             } else {
                 freeMatchVisibility.postValue(View.GONE);
-                AdminUser.getInstance().getBalanceLiveData().observe(owner, balanceString -> {
-                    if (AdminUser.getInstance().getDataUser() != null) {
-                        // The balance is compared with match_price as stored, with no division by
-                        // 100.
-                        if (Integer.parseInt(balanceString) >= AdminUser.getInstance().getDataUser().config.match_price) {
-                            recoverTimeVisibility.postValue(View.GONE);
-                        } else {
-                            AdminUser.getInstance().getRecoverDuration().observe(owner, duration -> {
-                                if (duration != 0) {
-                                    recoverTimeVisibility.postValue(View.VISIBLE);
-                                } else {
-                                    recoverTimeVisibility.postValue(View.GONE);
-                                }
-                            });
-                        }
-                    } else {
-                        recoverTimeVisibility.postValue(View.GONE);
-                    }
-                });
+                updateRecoverTime();
             }
             // The times text is posted on every emission, in both branches.
             matchTimes.postValue(String.valueOf(times));
         });
+        AdminUser.getInstance().getBalanceLiveData().observe(owner, balanceString -> {
+            balance = balanceString;
+            balanceReceived = true;
+            updateRecoverTime();
+        });
+        AdminUser.getInstance().getRecoverDuration().observe(owner, duration -> {
+            recoverDurationNonZero = duration != 0;
+            updateRecoverTime();
+        });
+    }
+
+    private void updateRecoverTime() {
+        if (!noFreeTimes || !balanceReceived) {
+            return;
+        }
+        if (AdminUser.getInstance().getDataUser() != null) {
+            // The balance is compared with match_price as stored, with no division by
+            // 100.
+            if (Integer.parseInt(balance) >= AdminUser.getInstance().getDataUser().config.match_price) {
+                recoverTimeVisibility.postValue(View.GONE);
+            } else if (recoverDurationNonZero != null) {
+                recoverTimeVisibility.postValue(recoverDurationNonZero ? View.VISIBLE : View.GONE);
+            }
+        } else {
+            recoverTimeVisibility.postValue(View.GONE);
+        }
     }
 
     @Override
