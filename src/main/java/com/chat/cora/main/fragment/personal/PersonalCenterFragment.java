@@ -228,8 +228,8 @@ public class PersonalCenterFragment extends BaseContentFragment {
         binding.tvFreeCallNum.setText(AdminUser.getInstance().getDataUser().config.match_times + AdminUser.getInstance().getDataUser().config.call_card_times + "");
         binding.tvFreeChatNum.setText(AdminUser.getInstance().getDataUser().config.message_card_times + "");
 
-        // Reruns the same refreshes as onResume. The spinner is cleared in getUserInfo's success
-        // callback.
+        // Reruns the same refreshes as onResume. The spinner is cleared in getUserInfo's
+        // callbacks.
         binding.refresh.setOnRefreshListener(() -> {
             viewModel.updateNickname();
             getSignList();
@@ -369,7 +369,9 @@ public class PersonalCenterFragment extends BaseContentFragment {
 
             @Override
             public void onError(int code, Throwable e, String message) {
-
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -560,6 +562,9 @@ public class PersonalCenterFragment extends BaseContentFragment {
                         // only when there are at least two entries. The last branch also runs for
                         // i == 1 on a one-item list, but its size > 2 check keeps it from doing
                         // anything then.
+                        binding.ivMore.setVisibility(View.GONE);
+                        binding.image2.setImageDrawable(null);
+                        binding.image3.setImageDrawable(null);
                         for (int i = 0; i < 3; i++) {
                             if (i == 0) {
                                 if (AdminUser.getInstance().getIsVip()) {
@@ -619,6 +624,9 @@ public class PersonalCenterFragment extends BaseContentFragment {
             @Override
             public void onSuccess(DataUser response) {
                 if (response == null) {
+                    if (binding != null) {
+                        binding.refresh.setRefreshing(false);
+                    }
                     return;
                 }
                 // Stored before the view check so the shared user cache stays current even when
@@ -641,7 +649,9 @@ public class PersonalCenterFragment extends BaseContentFragment {
 
             @Override
             public void onError(int code, Throwable e, String message) {
-
+                if (binding != null) {
+                    binding.refresh.setRefreshing(false);
+                }
             }
 
             @Override
