@@ -166,6 +166,10 @@ public class RtcEngine {
         return 0;
     }
 
+    public int stopPreview() {
+        return 0;
+    }
+
     public int setupLocalVideo(VideoCanvas local) {
         return 0;
     }

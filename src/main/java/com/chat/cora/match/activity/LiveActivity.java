@@ -631,7 +631,7 @@ public class LiveActivity extends BaseActivity {
             binding.ivCameraSwitch.setVisibility(View.VISIBLE); //切换摄像头
             binding.ivUnmuteLocal.setVisibility(View.VISIBLE); //麦克风
             binding.ivGift.setVisibility(View.VISIBLE); //礼物
-            if (videoType.equals(TYPE_VIDEO)) {
+            if (videoType.equals(TYPE_VIDEO) && !openVoice) {
                 binding.ivUnmuteRemote.setVisibility(View.VISIBLE); //右上角Mute
             }
         } else {
@@ -1195,7 +1195,8 @@ public class LiveActivity extends BaseActivity {
 
                     @Override
                     public void onError(int errorCode, Throwable error, String message) {
-
+                        following = attention.equals("cancel_follow");
+                        switchFollowState(following);
                     }
 
                     @Override
@@ -1440,6 +1441,7 @@ public class LiveActivity extends BaseActivity {
             player.release();
         }
         if (engine != null) {
+            engine.stopPreview();
             leaveChannel();
         }
         AdminUser.getInstance().getBalanceLiveData().removeObservers(LiveActivity.this);
@@ -1624,6 +1626,7 @@ public class LiveActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public synchronized void onEvent2(CallEvent event) {
         LogUtils.d(TAG, "通话id = " + event.call_id + " 接听 " + event.reply);
+        if (createCall == null) return;
         LogUtils.d(TAG, "当前通话id = " + createCall.callID);
         // Events for other call ids are ignored and left in place.
         if (event.call_id != createCall.callID) return;
@@ -1801,15 +1804,15 @@ public class LiveActivity extends BaseActivity {
                     }
                 });
             } else {
-                Toast.makeText(LiveActivity.this, "connect failed", Toast.LENGTH_SHORT).show();
+                runOnUiThread(() -> Toast.makeText(LiveActivity.this, "connect failed", Toast.LENGTH_SHORT).show());
             }
         }
 
         @Override
         public void onUserOffline(int uid, int reason) {
             LogUtils.d(TAG, "onUserOffline uid = " + uid + " reason = " + reason);
-            // Remote view cleanup is posted to the main thread. leave() below runs right away and
-            // does not wait for it.
+            // Remote view cleanup is posted to the main thread, and leave() below is posted after
+            // it.
             timeHandler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -1827,11 +1830,13 @@ public class LiveActivity extends BaseActivity {
             });
             // The leave reason depends on whether the offline uid is this user; any other uid
             // going offline also ends the call.
-            if (uid == Integer.parseInt(AdminUser.getInstance().getUserId())) {
-                leave("1");
-            } else {
-                leave("-1");
-            }
+            runOnUiThread(() -> {
+                if (uid == Integer.parseInt(AdminUser.getInstance().getUserId())) {
+                    leave("1");
+                } else {
+                    leave("-1");
+                }
+            });
         }
 
         @Override
@@ -1855,8 +1860,10 @@ public class LiveActivity extends BaseActivity {
             } else {
                 // 判断取消通话
                 if (reason == Constants.CONNECTION_CHANGED_BANNED_BY_SERVER) {
-                    finish();
-                    reportHangUp("3");
+                    runOnUiThread(() -> {
+                        finish();
+                        reportHangUp("3");
+                    });
                 }
             }
         }
@@ -2042,6 +2049,7 @@ public class LiveActivity extends BaseActivity {
         // createCall must be replaced before joining, because joinChannel and the join callbacks
         // read its ids, token and wait times.
         createCall = dataMatchHost.call_info;
+        progress = false;
         if (engine != null) {
             joinChannel(String.valueOf( createCall.callID), createCall.rtcToken);
         } else {
