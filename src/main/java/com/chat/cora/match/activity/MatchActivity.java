@@ -35,8 +35,8 @@ public class MatchActivity extends BaseActivity {
     public static boolean duringMatch = false;
     private ActivityMatchBinding binding;
     /**
-     * Set in finish so that a 404 arriving after the screen is closing does not schedule another
-     * match attempt.
+     * Set in finish and onDestroy so that a 404 arriving after the screen is closing does not
+     * schedule another match attempt.
      */
     private boolean onDestroy = false;
     private final Handler handler = new Handler();
@@ -130,7 +130,7 @@ public class MatchActivity extends BaseActivity {
         MatchHostModel.getInstance().request(0, this, new ResponseCallback<DataMatchHost>() {
             @Override
             public void onSuccess(DataMatchHost dataMatchHost) {
-                if (null == dataMatchHost) {
+                if (null == dataMatchHost || onDestroy) {
                     return;
                 }
                 if (dataMatchHost.type == 1) {
@@ -186,6 +186,8 @@ public class MatchActivity extends BaseActivity {
         super.onDestroy();
         // Pairs with the register call in onCreate.
         VideoCallUtils.getInstance().unregister(this);
+        onDestroy = true;
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
