@@ -133,7 +133,7 @@ public class WaitingHostDialog extends BaseDialog {
                             // the first text, one second in, reads 9. When it reaches 0 the wait
                             // panel hides and no further message is posted.
                             handler_time = handler_time - 1;
-                            if (handler_time == 0) {
+                            if (handler_time <= 0) {
                                 handler.removeMessages(CREATE_TIME);
                                 binding.conWait.setVisibility(View.GONE);
 
@@ -162,7 +162,7 @@ public class WaitingHostDialog extends BaseDialog {
         // Prices are stored in hundredths, so integer division turns 1250 into "12 coins/min".
         if (AdminUser.getInstance().getIsVip()) {
             //如果折扣值传过来了就不在使用获取的折扣
-            if (dataMatchHost.call_price != 0) {
+            if (dataMatchHost.discount_price != 0) {
                 binding.tvSpend.setText(dataMatchHost.discount_price / 100 + " coins/min");
 
             } else {
@@ -306,11 +306,13 @@ public class WaitingHostDialog extends BaseDialog {
     }
 
     public void stopAudio() {
-        // The stop is posted to the main looper 100 ms later. The player is stopped but not
+        // The stop is posted to the main looper 100 ms later. The player is stopped and
         // released.
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             if (mediaPlayer != null) {
                 mediaPlayer.stop();
+                mediaPlayer.release();
+                mediaPlayer = null;
             }
         }, 100);
 
@@ -374,7 +376,7 @@ public class WaitingHostDialog extends BaseDialog {
                     public boolean handleMessage(@NonNull Message msg) {
                         if (msg.what == CREATE_TIME) {
                             handler_time = handler_time - 1;
-                            if (handler_time == 0) {
+                            if (handler_time <= 0) {
                                 handler.removeMessages(CREATE_TIME);
                                 binding.conWait.setVisibility(View.GONE);
 
@@ -494,7 +496,7 @@ public class WaitingHostDialog extends BaseDialog {
             @Override
             public void onClick(View v) {
                 // The button and the listener flip at once, without waiting for the request.
-                // onError leaves the flipped state in place.
+                // onError flips them back.
                 following = !following;
                 operateFollowing(following ? "follow" : "cancel_follow", mHost.id);
                 initFollowState(following);
@@ -614,7 +616,8 @@ public class WaitingHostDialog extends BaseDialog {
 
     /**
      * uid must be numeric because Integer.parseInt throws otherwise. On success a sticky
-     * FollowEvent is posted so later subscribers still receive it. Request errors are ignored.
+     * FollowEvent is posted so later subscribers still receive it. A request error restores the
+     * previous follow state.
      */
     public void operateFollowing(String relation, String uid) {
         RelationOptionModel.getInstance().request(relation, new ResponseCallback<DataUser>() {
@@ -643,8 +646,8 @@ public class WaitingHostDialog extends BaseDialog {
 
             @Override
             public void onError(int code, Throwable e, String errorMsg) {
-
-
+                following = !relation.equals("follow");
+                initFollowState(following);
             }
         }, Integer.parseInt(uid), getContext());
     }
