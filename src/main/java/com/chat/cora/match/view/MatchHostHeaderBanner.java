@@ -36,6 +36,7 @@ public class MatchHostHeaderBanner extends RelativeLayout {
 
     // 数据成员
     private final List<ImageView> avatarViews = new ArrayList<>();
+    private final List<AnimatorSet> animatorSets = new ArrayList<>();
     /**
      * Indexed by slot. Slot 3 is the middle one and the largest, at 1.5x.
      */
@@ -157,6 +158,7 @@ public class MatchHostHeaderBanner extends RelativeLayout {
 
     private void startAvatarAnimation(View avatarView, int index) {
         AnimatorSet animatorSet = createAvatarAnimatorSet(avatarView, index);
+        animatorSets.add(animatorSet);
         animatorSet.start();
     }
 
@@ -231,6 +233,10 @@ public class MatchHostHeaderBanner extends RelativeLayout {
 
     // 清理资源
     public void clearAnimations() {
+        for (AnimatorSet animatorSet : animatorSets) {
+            animatorSet.cancel();
+        }
+        animatorSets.clear();
         for (ImageView avatarView : avatarViews) {
             avatarView.clearAnimation();
         }
