@@ -173,7 +173,7 @@ public class ConversationActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     // The button and the following flag flip at once, before the request
-                    // returns. The request callbacks never touch either of them.
+                    // returns. A failed request sets both back.
                     if (following) {
                         operateFollowing("cancel_follow");
                         switchCancelFollow();
@@ -249,6 +249,13 @@ public class ConversationActivity extends BaseActivity {
 
             @Override
             public void onError(int code, Throwable th, String msg) {
+                if (relation.equals("follow")) {
+                    following = false;
+                    switchCancelFollow();
+                } else if (relation.equals("cancel_follow")) {
+                    following = true;
+                    switchFollow();
+                }
             }
 
             @Override
