@@ -135,6 +135,9 @@ public class CallRecordListAdapter extends RecyclerView.Adapter<CallRecordListAd
     public void addData(ArrayList<CallRecord> callRecords) {
         // The inserted range is measured from the sizes before and after. A null argument
         // therefore notifies a range of 0 items.
+        if (this.callRecords == null) {
+            this.callRecords = new ArrayList<>();
+        }
         int startPosition = this.callRecords.size();
         if (callRecords != null) {
             this.callRecords.addAll(callRecords);
