@@ -137,7 +137,7 @@ public class CoraMessageAdapter extends RecyclerView.Adapter<CoraMessageAdapter.
         if (message.getContent() instanceof UnLockAlbumMessage){
             uList.add(((UnLockAlbumMessage) message.getContent()).getMsg_id());
             for (Message item :messageList){
-                if (item.getUId().equals(((UnLockAlbumMessage) message.getContent()).getMsg_id())){
+                if (item.getUId() != null && item.getUId().equals(((UnLockAlbumMessage) message.getContent()).getMsg_id())){
                     notifyItemChanged(messageList.indexOf(item),R.id.rc_image);
                     notifyItemChanged(messageList.indexOf(item),R.id.lock_bg);
                     notifyItemChanged(messageList.indexOf(item),R.id.iv_play);
@@ -194,6 +194,7 @@ public class CoraMessageAdapter extends RecyclerView.Adapter<CoraMessageAdapter.
         }
         // Only a failed row's icon resends on click. The resend callback may be null and is
         // checked first.
+        holder.iv_waring.setOnClickListener(null);
         switch (message.getSentStatus()){
             case FAILED:
                 holder.iv_waring.setVisibility(View.VISIBLE);
