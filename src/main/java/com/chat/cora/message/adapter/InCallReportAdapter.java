@@ -41,6 +41,10 @@ public class InCallReportAdapter extends RecyclerView.Adapter<InCallReportAdapte
     @Override
     public void onBindViewHolder(@NonNull ReportViewHolder holder, final int position) {
         holder.title.setText(list.get(position).title);
+        boolean chosen = list.get(position).isChoose;
+        holder.title.setTextColor(ContextCompat.getColor(context, chosen ? R.color.color_FF3BF1 : R.color.black));
+        holder.choose.setVisibility(chosen ? View.VISIBLE : View.GONE);
+        holder.unselected.setVisibility(chosen ? View.GONE : View.VISIBLE);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
