@@ -42,6 +42,10 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.ReportView
     @Override
     public void onBindViewHolder(@NonNull ReportViewHolder holder, final int position) {
         holder.title.setText(list.get(position).content);
+        boolean selected = list.get(position).isSelected;
+        holder.title.setTextColor(ContextCompat.getColor(context, selected ? R.color.color_FF3BF1 : R.color.black));
+        holder.choose.setVisibility(selected ? View.VISIBLE : View.GONE);
+        holder.unselected.setVisibility(selected ? View.GONE : View.VISIBLE);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
