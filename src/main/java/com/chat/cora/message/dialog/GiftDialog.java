@@ -1,6 +1,8 @@
 package com.chat.cora.message.dialog;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.ViewGroup;
 
@@ -63,7 +65,7 @@ public class GiftDialog extends BaseDialog {
 
                 }
 
-                // Only completion closes the dialog; onFailed just logs.
+                // Completion or failure closes the dialog; onFailed also logs.
                 @Override
                 public void onVideoComplete() {
                     dismiss();
@@ -77,10 +79,11 @@ public class GiftDialog extends BaseDialog {
                 @Override
                 public void onFailed(int i, String s) {
                     LogUtils.e("sjc", s);
+                    dismiss();
                 }
             });
         } else {
-            dismiss();
+            new Handler(Looper.getMainLooper()).post(this::dismiss);
         }
     }
 }
