@@ -6,6 +6,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +28,8 @@ import io.reactivex.disposables.Disposable;
  * Bottom sheet listing gifts in a 4-column grid, with live balance and a send button.
  */
 public class GiftSendingDialog extends BaseDialog {
+    private Observer<String> balanceObserver;
+
     public GiftSendingDialog(FragmentActivity context, String callId, int peerId, String tab) {
         super(context, R.style.bottom_dialog);
         setContentView(R.layout.dialog_gift_sending);
@@ -42,8 +45,9 @@ public class GiftSendingDialog extends BaseDialog {
 
         TextView coin = findViewById(R.id.tv_coin);
 
-        // Observed with the activity as owner, so updates stop once it is destroyed.
-        AdminUser.getInstance().getBalanceLiveData().observe(context, val -> coin.setText(val));
+        // Observed with the activity as owner, and removed again when this sheet is dismissed.
+        balanceObserver = val -> coin.setText(val);
+        AdminUser.getInstance().getBalanceLiveData().observe(context, balanceObserver);
 
         findViewById(R.id.ll_coin).setOnClickListener(view -> {
             RechargeDialogUtils.getInstance().showQuickRechargeDialog(context, "im_send_gift", 0);
@@ -79,7 +83,7 @@ public class GiftSendingDialog extends BaseDialog {
 
             @Override
             public void onError(int code, Throwable ex, String message) {
-
+                Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -131,6 +135,7 @@ public class GiftSendingDialog extends BaseDialog {
 
     @Override
     public void dismiss() {
+        AdminUser.getInstance().getBalanceLiveData().removeObserver(balanceObserver);
         super.dismiss();
     }
 }
