@@ -112,7 +112,7 @@ public class MoreDialog extends BaseDialog {
 
                             @Override
                             public void onError(RongIMClient.ErrorCode errorCode) {
-
+                                Toast.makeText(context, "delete failed", Toast.LENGTH_SHORT).show();
                             }
                         });
             }
