@@ -114,7 +114,9 @@ public class CallFollowListFragment extends BaseContentFragment {
         binding = FragmentCallFollowListBinding.inflate(inflater, container, false);
         // Registered when the view is created but unregistered in onDestroy. A pending sticky
         // FollowEvent is delivered as soon as this call runs.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         recyclerView = binding.rvMessageList;
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         if (mParam1.equals(TYPE_CALLS)) {
@@ -207,12 +209,12 @@ public class CallFollowListFragment extends BaseContentFragment {
             @Override
             public void onResponseFinish() {
                 // binding is null after onDestroyView, so a late response does not touch the
-                // refresh layout. Because "finish" is checked before finishRefresh, a
-                // pull-to-refresh after paging ended closes with finishLoadMoreWithNoMoreData.
+                // refresh layout. A pull-to-refresh always closes with finishRefresh, even
+                // after paging ended.
                 if (binding != null) {
                     if (isLoad && !cursor.equals("finish")) {
                         binding.refreshLayout.finishLoadMore();
-                    } else if (cursor.equals("finish")) {
+                    } else if (isLoad) {
                         binding.refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
                         binding.refreshLayout.finishRefresh();
@@ -269,7 +271,7 @@ public class CallFollowListFragment extends BaseContentFragment {
                 if (binding != null) {
                     if (isLoad && !cursor.equals("finish")) {
                         binding.refreshLayout.finishLoadMore();
-                    } else if (cursor.equals("finish")) {
+                    } else if (isLoad) {
                         binding.refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
                         binding.refreshLayout.finishRefresh();
