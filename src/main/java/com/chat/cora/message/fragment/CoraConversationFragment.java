@@ -182,7 +182,7 @@ public class CoraConversationFragment extends BaseContentFragment {
         initInput();
         // Each change of the pay country re-requests the first-recharge offer for that country.
         // onResume does the same with getCountry(), so the offer may be requested twice.
-        AdminUser.getInstance().getPay_country().observe(this, new Observer<Country>() {
+        AdminUser.getInstance().getPay_country().observe(getViewLifecycleOwner(), new Observer<Country>() {
             @Override
             public void onChanged(Country country) {
                 initFirstRecharge(Integer.parseInt(country.id));
@@ -190,7 +190,7 @@ public class CoraConversationFragment extends BaseContentFragment {
         });
         binding.includeVipTip.tvGetCoins.setText(AdminUser.getInstance().getTranslateValue("get_coins"));
         binding.includeVipTip.tvBecomeVip.setText(AdminUser.getInstance().getTranslateValue("become_vip"));
-        AdminUser.getInstance().getIsVipLiveData().observe(this, aBoolean -> {
+        AdminUser.getInstance().getIsVipLiveData().observe(getViewLifecycleOwner(), aBoolean -> {
             // The tip is hidden for VIP users and for both special ids. It is only shown when
             // targetId is non-empty.
             if (aBoolean || targetId.equals("10000") || targetId.equals("8888")) {
@@ -351,6 +351,14 @@ public class CoraConversationFragment extends BaseContentFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && getActivity() != null) {
+            getActivity().getWindow().getDecorView().setWindowInsetsAnimationCallback(null);
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (EventBus.getDefault().isRegistered(this)) {
@@ -430,6 +438,9 @@ public class CoraConversationFragment extends BaseContentFragment {
                             // Counts down to expiry in 1 s ticks. When it ends, onFinish
                             // re-requests the offer, so offers chain until none is returned or
                             // onDestroy cancels the timer.
+                            if (countDownTimer != null) {
+                                countDownTimer.cancel();
+                            }
                             countDownTimer = new CountDownTimer(firstGood.expire - System.currentTimeMillis(), 1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
@@ -633,9 +644,9 @@ public class CoraConversationFragment extends BaseContentFragment {
                 }
             });
             binding.bottomInputPanel.pressToSpeechBtn.setOnTouchListener((v, event) -> {
-                // The send check runs on every touch event, not only on press. A blocked check
-                // consumes the event without recording.
-                if (UnableToSend(false, "im_send_voice")) return true;
+                // The send check runs only on press. A blocked check consumes the event without
+                // recording.
+                if (event.getAction() == 0 && UnableToSend(false, "im_send_voice")) return true;
 
                 // The cancel threshold is 52.5 dp in pixels. For example, at density 3.0 this is
                 // 157.5 px.
