@@ -22,6 +22,11 @@ public class Conversation {
         return targetId;
     }
 
+    /** The type of the latest message; a conversation with none counts as private. */
+    public ConversationType getConversationType() {
+        return message == null ? ConversationType.PRIVATE : message.getConversationType();
+    }
+
     public boolean isTop() {
         return top;
     }

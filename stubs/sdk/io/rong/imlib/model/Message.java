@@ -52,6 +52,10 @@ public class Message {
         return targetId;
     }
 
+    public Conversation.ConversationType getConversationType() {
+        return conversationType;
+    }
+
     public long getSentTime() {
         return sentTime;
     }

@@ -168,7 +168,7 @@ public class MessageListFragment extends BaseContentFragment {
                 // Both reload the list on success and do nothing on error.
                 new ConversationLongClickDialog(getContext(), 0, 0, bean.getConversation().isTop(), view -> {
                     //isTop置顶？取消：置顶
-                    RongCoreClient.getInstance().setConversationToTop(Conversation.ConversationType.PRIVATE, bean.getTargetId(), !bean.getConversation().isTop(), false, new IRongCoreCallback.ResultCallback<Boolean>() {
+                    RongCoreClient.getInstance().setConversationToTop(bean.getConversation().getConversationType(), bean.getTargetId(), !bean.getConversation().isTop(), false, new IRongCoreCallback.ResultCallback<Boolean>() {
                         @Override
                         public void onSuccess(Boolean aBoolean) {
                             RongCloudUtils.getInstance().getConversation(false);
@@ -181,7 +181,7 @@ public class MessageListFragment extends BaseContentFragment {
                     });
                 }, view -> {
                     //删除当前会话
-                    RongCoreClient.getInstance().removeConversation(Conversation.ConversationType.PRIVATE, bean.getTargetId(), new IRongCoreCallback.ResultCallback<Boolean>() {
+                    RongCoreClient.getInstance().removeConversation(bean.getConversation().getConversationType(), bean.getTargetId(), new IRongCoreCallback.ResultCallback<Boolean>() {
                         @Override
                         public void onSuccess(Boolean aBoolean) {
                             RongCloudUtils.getInstance().getConversation(false);
@@ -275,6 +275,9 @@ public class MessageListFragment extends BaseContentFragment {
                     // At most three avatars are shown. Index 0 always exists because an empty list
                     // returned above. Non-VIP users get avatars blurred with radius 40 on top of
                     // the circle crop.
+                    binding.ivMore.setVisibility(View.GONE);
+                    binding.image2.setImageDrawable(null);
+                    binding.image3.setImageDrawable(null);
                     for (int i = 0; i < 3; i++) {
                         if (i == 0) {
                             if (AdminUser.getInstance().getIsVip())
@@ -401,12 +404,9 @@ public class MessageListFragment extends BaseContentFragment {
 
                 @Override
                 public void onSuccess(DataHomePage response) {
-                    if (response == null) {
-                        return;
-                    }
                     // Results are matched by item.id, which has to be the same string form as the
                     // conversation target id to hit both maps.
-                    for (DataHostDetail item : response.list) {
+                    for (DataHostDetail item : response == null ? new ArrayList<DataHostDetail>() : response.list) {
                         dataHostDetailMap.put(item.id, item);
                         if(uiConversationMap.get(item.id)!=null){
                              uiConversationMap.get(item.id).setAnchorDetail(item);
