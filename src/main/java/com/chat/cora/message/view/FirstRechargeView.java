@@ -24,6 +24,7 @@ public class FirstRechargeView extends AbstractDragFloatLayout {
     private TextView tvLeftTime;
     private ImageView gift;
     private CountDownTimer countDownTimer;
+    private DataRecharge lastDataRecharge;
 
     public FirstRechargeView(@NonNull Context context) {
         super(context);
@@ -61,6 +62,22 @@ public class FirstRechargeView extends AbstractDragFloatLayout {
         showLeftTime(dataRecharge);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (lastDataRecharge != null) {
+            showLeftTime(lastDataRecharge);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
 
     /**
      * Counts down the first goldGoods entry that has not expired yet, then stops looking. expire
@@ -69,6 +86,10 @@ public class FirstRechargeView extends AbstractDragFloatLayout {
      * banner as it is.
      */
     public void showLeftTime(DataRecharge dataRecharge) {
+        lastDataRecharge = dataRecharge;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         for (int i = 0; i < dataRecharge.goldGoods.size(); i++) {
             long endTimeMillis = dataRecharge.goldGoods.get(i).expire;
             long currentTimeMillis = System.currentTimeMillis();
