@@ -94,7 +94,7 @@ public class BlackListActivity extends BaseTitleActivity {
                     // A null response changes nothing, and the spinners are still stopped in
                     // onResponseFinish.
                     if (!data.list.isEmpty()) {
-                        if (!isLoadMore) {
+                        if (!isLoadMore || adapter == null) {
                             adapter = new BlackListAdapter(BlackListActivity.this, data.list, new BlackListAdapter.OnRemoveClickListener() {
                                 @Override
                                 public void onBlock(int position) {
@@ -129,11 +129,12 @@ public class BlackListActivity extends BaseTitleActivity {
 
             @Override
             public void onError(int code, Throwable e, String message) {
-                // Uses the same branches as onResponseFinish.
+                // Uses the same branches as onResponseFinish, except that a failed refresh always
+                // stops the refresh header.
                 if (isLoadMore && !cursor.equals("finish")) {
                     binding.refreshLayout.finishLoadMore();
                 } else {
-                    if (cursor.equals("finish")) {
+                    if (isLoadMore && cursor.equals("finish")) {
                         binding.refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
                         binding.refreshLayout.finishRefresh();
