@@ -244,7 +244,11 @@ public class PersonalInformationActivity extends BaseTitleActivity {
 
             @Override
             public void onError(int code, Throwable e, String msg) {
-
+                // Reload the saved profile so the rows drop the value the server did not keep.
+                getUserInfo();
+                if (msg != null) {
+                    Toast.makeText(PersonalInformationActivity.this, msg, Toast.LENGTH_SHORT).show();
+                }
             }
         }, PersonalInformationActivity.this, bodyUpdateInfo);
     }
