@@ -110,7 +110,7 @@ public class RechargeRecordActivity extends BaseTitleActivity {
                 // the cursor is "finish", or pull-to-refresh otherwise.
                 if (isLoadMore && !cursor.equals("finish")) {
                     binding.refreshLayout.finishLoadMore();
-                } else if (cursor.equals("finish")) {
+                } else if (isLoadMore) {
                     binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     binding.refreshLayout.finishRefresh();
