@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.Toast;
 
 import com.chat.cora.base.activity.BaseTitleActivity;
 import com.chat.cora.base.model.ResponseCallback;
@@ -45,6 +46,8 @@ public class SetUpActivity extends BaseTitleActivity {
      * later countdown in this activity runs the full 24 hours.
      */
     private boolean disturbClose = false;
+    /** True while the switch is being set back after a failed request, so no new request is sent. */
+    private boolean revertingDisturb = false;
     /**
      * Package-private so EnvSwitchListener can compare them with the stored ENV value and write
      * them back.
@@ -94,7 +97,9 @@ public class SetUpActivity extends BaseTitleActivity {
                 body.dnd=isChecked;
                 // Visibility follows the switch at once, before the server answers.
                 binding.countDown.setVisibility(isChecked ? View.VISIBLE : View.GONE);
-                setDisturb(body);
+                if (!revertingDisturb) {
+                    setDisturb(body);
+                }
             }
         });
         //黑名单
@@ -213,7 +218,10 @@ public class SetUpActivity extends BaseTitleActivity {
 
             @Override
             public void onError(int code, Throwable e, String message) {
-
+                revertingDisturb = true;
+                binding.switchToggle.setChecked(!body.dnd);
+                revertingDisturb = false;
+                Toast.makeText(SetUpActivity.this, message, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -228,6 +236,9 @@ public class SetUpActivity extends BaseTitleActivity {
         // after now gives a one-hour countdown. It falls back to 24 h when the value is 0, when
         // getDndExpire() is true, or after a stop.
         long remainingTime = disturbClose || AdminUser.getInstance().getDndDisturb()==0 || AdminUser.getInstance().getDndExpire()?COUNT_DOWN_TIME:AdminUser.getInstance().getDndDisturb()-System.currentTimeMillis();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // Ticks once per second.
         countDownTimer = new CountDownTimer(remainingTime, 1000) {
             @Override
