@@ -46,6 +46,7 @@ public class VipActivity extends BaseTitleActivity {
     private int anchor_id;
     private int currentItem = 0;
     private DataRecharge dataRecharge;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
 
     /**
      * Users who are already VIP get VipUsingDialog instead of this screen. path and anchor_id are
@@ -158,7 +159,10 @@ public class VipActivity extends BaseTitleActivity {
 
         // With three tiers, a limit of 2 keeps every page built whichever one is shown.
         binding.viewpager.setOffscreenPageLimit(2);
-        binding.viewpager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (pageChangeCallback != null) {
+            binding.viewpager.unregisterOnPageChangeCallback(pageChangeCallback);
+        }
+        pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -206,7 +210,8 @@ public class VipActivity extends BaseTitleActivity {
                     handler.removeCallbacks(runnable);
                 }
             }
-        });
+        };
+        binding.viewpager.registerOnPageChangeCallback(pageChangeCallback);
 
         // The chosen tab is bold, 16 sp and 43 dp tall. The others are 12 sp, 38 dp and #80FFFFFF,
         // which is white at 128/255 ≈ 50% alpha.
@@ -282,6 +287,10 @@ public class VipActivity extends BaseTitleActivity {
             }
         });
 
+        // A tier chosen before the screen was left keeps its page and styling.
+        if (currentItem != 0) {
+            return;
+        }
         // Starts in the same state as the listener's bronze branch, so the first frame matches
         // page 0 before any tab change.
         binding.bronzeVip.setSelected(true);
@@ -297,7 +306,7 @@ public class VipActivity extends BaseTitleActivity {
         binding.goldVip.setTextSize(12);
         binding.goldVip.setTextColor(Color.parseColor("#80FFFFFF"));
         binding.sliverVip.setTextColor(Color.parseColor("#80FFFFFF"));
-        ShapeUtils.setXShape(binding.bronzeVip, "#FFFFFF", "#B9965D");
+        ShapeUtils.setXShape(binding.bronzeVip, "#FFFFFF", "#B97B5D");
         binding.viewpager.setCurrentItem(0, true);
         binding.bronzeVip.setBackgroundResource(R.mipmap.button_bronze_sel_bg);
         binding.sliverVip.setBackgroundResource(R.drawable.button_bronze_unsel_bg);
