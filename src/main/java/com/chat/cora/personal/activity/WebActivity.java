@@ -1,5 +1,6 @@
 package com.chat.cora.personal.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -77,8 +78,12 @@ public class WebActivity extends BaseTitleActivity {
         binding.webview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                startActivity(new Intent("android.intent.action.VIEW", request.getUrl()));
-                finish();
+                try {
+                    startActivity(new Intent("android.intent.action.VIEW", request.getUrl()));
+                    finish();
+                } catch (ActivityNotFoundException e) {
+                    // No app handles this link; stay on the page.
+                }
                 return true;
             }
         });
