@@ -23,12 +23,16 @@ public class WhoLikesMeActivity extends BaseTitleActivity {
 
     private ActivityWhoSeeMeBinding binding;
 
+    private boolean listShown;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (listShown) return;
+        listShown = true;
 
-        // inflatePageView repeats this replace. replace swaps out any fragment already in the
-        // container, so one list remains; each path logs "messageDetail".
+        // inflatePageView has the same replace; whichever runs first adds the list and logs
+        // "messageDetail", the other skips.
         MainListFragment mainListFragment = MainListFragment.newInstance(8);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -59,9 +63,11 @@ public class WhoLikesMeActivity extends BaseTitleActivity {
     @Override
     public void inflatePageView(int pageViewId, View mRootView) {
         super.inflatePageView(pageViewId, mRootView);
+        if (listShown) return;
+        listShown = true;
 
-        // Same fragment and event as in onCreate. This replace drops whichever instance was added
-        // earlier.
+        // Same fragment and event as in onCreate; only done here if onCreate has not done it
+        // already.
         MainListFragment mainListFragment = MainListFragment.newInstance(8);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
