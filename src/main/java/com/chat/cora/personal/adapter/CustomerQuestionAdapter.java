@@ -106,6 +106,8 @@ public class CustomerQuestionAdapter extends RecyclerView.Adapter<RecyclerView.V
                 customerQuestionViewHolder.itemView.setBackgroundResource(R.drawable.background_customer_middle);
             }
             customerQuestionViewHolder.question.setText(customerList.get(position).question);
+            customerQuestionViewHolder.ll_answer.animate().cancel();
+            customerQuestionViewHolder.ll_answer.setAlpha(1f);
             customerQuestionViewHolder.ll_answer.setVisibility(customerList.get(holder.getAbsoluteAdapterPosition()).isExpand ? View.VISIBLE : View.GONE);
             // Turns literal backslash-n sequences in the data into real line breaks. answer must
             // not be null.
