@@ -65,6 +65,7 @@ public class PrivilegeAdapter extends RecyclerView.Adapter<PrivilegeAdapter.Priv
             holder.llWeeklyBonus.setVisibility(View.GONE);
             holder.icon.setImageResource(R.drawable.vector_recharge_bonus);
             holder.get.setVisibility(View.VISIBLE);
+            holder.get.setEnabled(true);
             holder.get.setText(AdminUser.getInstance().getTranslateValue("get"));
             holder.get.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -81,6 +82,7 @@ public class PrivilegeAdapter extends RecyclerView.Adapter<PrivilegeAdapter.Priv
             holder.llWeeklyBonus.setVisibility(View.VISIBLE);
             holder.icon.setImageResource(R.drawable.vector_weekly_bonus);
             holder.get.setVisibility(View.VISIBLE);
+            holder.get.setEnabled(true);
             // stat 0 offers a quick recharge, stat 1 sends a claim request, and any other value
             // shows the row as already claimed.
             if (list.get(holder.getAbsoluteAdapterPosition()).stat == 0) {
@@ -97,9 +99,10 @@ public class PrivilegeAdapter extends RecyclerView.Adapter<PrivilegeAdapter.Priv
                 holder.get.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        final LevelRange.PermissionLevel item = list.get(holder.getAbsoluteAdapterPosition());
                         BodyDrawSign bodyDrawSign = new BodyDrawSign();
                         // The claim request names the reward by this row's record_id.
-                        bodyDrawSign.record_id = list.get(holder.getAbsoluteAdapterPosition()).record_id;
+                        bodyDrawSign.record_id = item.record_id;
                         DrawSignModel.getInstance().request(bodyDrawSign, new ResponseCallback<DataDrawSign>() {
                             @Override
                             public void onRequestStart(Disposable d) {
@@ -111,10 +114,13 @@ public class PrivilegeAdapter extends RecyclerView.Adapter<PrivilegeAdapter.Priv
                             public void onSuccess(DataDrawSign i) {
                                 // The button is disabled and stat is set to 2, so a later rebind
                                 // takes the claimed branch instead of offering the claim again.
-                                holder.get.setText("claimed");
-                                holder.get.setEnabled(false);
-                                new GetCoinDialog(context, list.get(holder.getAbsoluteAdapterPosition()).value).show();
-                                list.get(holder.getAbsoluteAdapterPosition()).stat = 2;
+                                int current = holder.getAbsoluteAdapterPosition();
+                                if (current != RecyclerView.NO_POSITION && list.get(current) == item) {
+                                    holder.get.setText("claimed");
+                                    holder.get.setEnabled(false);
+                                }
+                                new GetCoinDialog(context, item.value).show();
+                                item.stat = 2;
                             }
 
                             @Override
