@@ -64,9 +64,8 @@ public class TopUpTest extends AppRun {
         RecyclerView packs = coins.findViewById(R.id.rv_recharge);
         long before = server.balance(id);
         assertEquals(View.GONE, row(packs, 0).findViewById(R.id.tv_discount).getVisibility());
-        // $9.99 instead of $11.99 (discount 0.85, the fraction paid) is 15% off, give or take the float truncation
-        String off = text(row(packs, 2), R.id.tv_discount);
-        assertTrue(off, off.endsWith("%off") && Math.abs(Integer.parseInt(off.replace("%off", "")) - 15) <= 1);
+        // $9.99 instead of $11.99 (discount 0.85, the fraction paid) is 15% off
+        assertEquals("15%off", text(row(packs, 2), R.id.tv_discount));
         assertEquals("$11.99", text(row(packs, 2), R.id.tv_original_price));
 
         click(row(packs, 0).findViewById(R.id.cl_recharge_item));

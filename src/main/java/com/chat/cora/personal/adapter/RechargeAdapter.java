@@ -100,7 +100,7 @@ public class RechargeAdapter extends RecyclerView.Adapter<RechargeAdapter.Rechar
             holder.original.setVisibility(View.VISIBLE);
             holder.discount.setVisibility(View.VISIBLE);
             // discount is the fraction still paid, as the hide test above reads it: 0.75 shows as "25%off".
-            holder.discount.setText((int) ((1 - Float.parseFloat(list.get(position).discount)) * 100) + "%off");
+            holder.discount.setText(Math.round((1 - Float.parseFloat(list.get(position).discount)) * 100) + "%off");
             holder.original.setText(list.get(position).show_initial_price);
             holder.original.setPaintFlags(holder.original.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
