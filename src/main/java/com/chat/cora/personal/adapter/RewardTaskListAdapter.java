@@ -110,7 +110,8 @@ public class RewardTaskListAdapter extends RecyclerView.Adapter<RewardTaskListAd
                     // The button is disabled before the request so a second tap cannot send a
                     // duplicate claim. onError enables it again so the user can retry.
                     holder.get.setClickable(false);
-                    DrawRewardTaskModel.getInstance().request(list.get(holder.getAbsoluteAdapterPosition()).task_id, new ResponseCallback<Reward>() {
+                    final RewardTask task = list.get(holder.getAbsoluteAdapterPosition());
+                    DrawRewardTaskModel.getInstance().request(task.task_id, new ResponseCallback<Reward>() {
                         @Override
                         public void onRequestStart(Disposable disposable) {
                             // Both Loading calls cast context, so claiming needs the adapter to
@@ -126,7 +127,15 @@ public class RewardTaskListAdapter extends RecyclerView.Adapter<RewardTaskListAd
                             getCoinDialog.show();
                             // Switches the button to the same claimed style that status 2 uses,
                             // and records it, so a rebind shows the row claimed too.
-                            list.get(holder.getAbsoluteAdapterPosition()).task_status = 2;
+                            task.task_status = 2;
+                            int pos = holder.getAbsoluteAdapterPosition();
+                            if (pos == RecyclerView.NO_POSITION || pos >= list.size() || list.get(pos) != task) {
+                                int index = list.indexOf(task);
+                                if (index >= 0) {
+                                    RewardTaskListAdapter.this.notifyItemChanged(index);
+                                }
+                                return;
+                            }
                             holder.get.setText(AdminUser.getInstance().getTranslateValue("claimed"));
                             holder.get.setClickable(false);
                             holder.get.setBackgroundResource(R.drawable.shape_background_button_not_clickable);
