@@ -120,6 +120,7 @@ public class VIPBenefitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // shows it again.
             holder.get.setText(AdminUser.getInstance().getTranslateValue("get"));
             holder.get.setVisibility( View.GONE);
+            holder.itemView.setOnClickListener(null);
 
             if(list.get(position).permission.equals("un_limit_message")){
                 holder.icon.setImageResource(R.drawable.vector_unlimited_message);
