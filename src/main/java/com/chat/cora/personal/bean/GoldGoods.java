@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import java.util.List;
 
 /**
- * The constructor must read fields in the order writeToParcel writes them: sku first, channels
- * last. Numeric-looking values such as coin, price and sort travel as strings.
+ * The constructor must read fields in the order writeToParcel writes them: sku first,
+ * vip_period_title last. Numeric-looking values such as coin, price and sort travel as strings.
  */
 public class GoldGoods implements Parcelable {
     public String sku;
@@ -47,9 +47,10 @@ public class GoldGoods implements Parcelable {
         sort = in.readString();
         expire = in.readLong();
         product_type = in.readInt();
-        // Nested channels use Channel.CREATOR and must stay the last read, matching the write
-        // order.
+        // Nested channels use Channel.CREATOR and must be read just before vip_period_title,
+        // matching the write order.
         channels = in.createTypedArrayList(Channel.CREATOR);
+        vip_period_title = in.readString();
     }
 
     public static final Creator<GoldGoods> CREATOR = new Creator<GoldGoods>() {
@@ -87,5 +88,6 @@ public class GoldGoods implements Parcelable {
         dest.writeLong(expire);
         dest.writeInt(product_type);
         dest.writeTypedList(channels);
+        dest.writeString(vip_period_title);
     }
 }
