@@ -56,6 +56,7 @@ public class UploadPictureModel {
                             try {
                                 URL serverUrl = new URL(url);
                                 HttpURLConnection connection = (HttpURLConnection) serverUrl.openConnection();
+                                try {
                                 connection.setRequestMethod("PUT");
                                 connection.setConnectTimeout(30000);
                                 connection.setReadTimeout(30000);
@@ -75,8 +76,8 @@ public class UploadPictureModel {
                                     connection.setRequestProperty("Content-Type", "image/jpeg");
                                 }
 
-                                OutputStream outputStream = connection.getOutputStream();
-                                FileInputStream fileInputStream = new FileInputStream(comFile);
+                                try (OutputStream outputStream = connection.getOutputStream();
+                                     FileInputStream fileInputStream = new FileInputStream(comFile)) {
 
                                 // Copies in 1 KB chunks. A 3000-byte file takes reads of 1024,
                                 // 1024 and 952 bytes.
@@ -84,6 +85,7 @@ public class UploadPictureModel {
                                 int bytesRead;
                                 while ((bytesRead = fileInputStream.read(buffer)) != -1) {
                                     outputStream.write(buffer, 0, bytesRead);
+                                }
                                 }
                                 // Only 200 counts as success. Any other code passes the server's
                                 // response message to onFailed.
@@ -103,6 +105,9 @@ public class UploadPictureModel {
 
                                 }
 
+                                } finally {
+                                    connection.disconnect();
+                                }
                             } catch (Exception e) {
                                 // Any exception, including a 30-second connect or read timeout, is
                                 // reported through onFailed with its message.
@@ -118,6 +123,7 @@ public class UploadPictureModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        mainHandler.post(() -> call.onFailed(e.getMessage()));
                     }
                 }).launch();
 
