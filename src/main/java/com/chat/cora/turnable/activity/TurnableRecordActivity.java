@@ -147,6 +147,7 @@ public class TurnableRecordActivity extends BaseTitleActivity {
             } else {
                 reward_page++;
             }
+            final int page = reward_page;
             TurnableModel.getInstance().getRecordReward(reward_page, new ResponseCallback<DataTurnableReward>() {
                 @Override
                 public void onSuccess(DataTurnableReward result) {
@@ -163,6 +164,9 @@ public class TurnableRecordActivity extends BaseTitleActivity {
 
                 @Override
                 public void onError(int i, Throwable e, String s) {
+                    if (is_load && reward_page == page) {
+                        reward_page--;
+                    }
                 }
 
                 @Override
@@ -175,6 +179,7 @@ public class TurnableRecordActivity extends BaseTitleActivity {
             } else {
                 record_page++;
             }
+            final int page = record_page;
             TurnableModel.getInstance().getRecordTask(record_page, new ResponseCallback<DataTurnableRecord>() {
                 @Override
                 public void onSuccess(DataTurnableRecord result) {
@@ -189,6 +194,9 @@ public class TurnableRecordActivity extends BaseTitleActivity {
 
                 @Override
                 public void onError(int i, Throwable e, String s) {
+                    if (is_load && record_page == page) {
+                        record_page--;
+                    }
                 }
 
                 @Override
