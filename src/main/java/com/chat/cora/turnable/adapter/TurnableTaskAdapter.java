@@ -321,8 +321,9 @@ public class TurnableTaskAdapter extends RecyclerView.Adapter<TurnableTaskAdapte
 
     /**
      * Rows with jump_status 3 and time left, or with a positive online_duration, have duration
-     * lowered by one and get a TIME-payload refresh. Only fields change, never the list, so the
-     * for-each can keep going while rows are notified.
+     * lowered by one while it is positive, and online rows have online_duration lowered too. Online
+     * rows get a full refresh so the subtitle moves; the others get a TIME-payload refresh. Only
+     * fields change, never the list, so the for-each can keep going while rows are notified.
      */
     public void decrease() {
         // 更新时间
@@ -330,8 +331,16 @@ public class TurnableTaskAdapter extends RecyclerView.Adapter<TurnableTaskAdapte
             if ((task.jump_status == 3 && task.duration > 0) || task.online_duration > 0) {
                 // 可以更新
                 int position = taskLists.indexOf(task);
-                task.duration--;
-                notifyItemChanged(position, TIME);
+                boolean online = task.online_duration > 0;
+                if (task.duration > 0) {
+                    task.duration--;
+                }
+                if (online) {
+                    task.online_duration--;
+                    notifyItemChanged(position);
+                } else {
+                    notifyItemChanged(position, TIME);
+                }
             }
         }
     }
