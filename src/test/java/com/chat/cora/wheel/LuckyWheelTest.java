@@ -105,15 +105,15 @@ public class LuckyWheelTest extends AppRun {
         assertEquals("granted", text(Me.row(list, 2), R.id.title));
     }
 
-    /** remote_user_lucky_wheel_change shows ChoujiangDialog, whose Go opens the wheel. */
+    /** remote_user_lucky_wheel_change shows ChoujiangDialog (an X in the task's title stays), whose Go opens the wheel. */
     @Test
     public void wheelChangePushShowsTheDrawsWon() {
         MainActivity main = toMain();
         runSocketService();
-        server.push(Me.userId(), "remote_user_lucky_wheel_change", "{\"draw_number\":2,\"task_title\":\"Video call\"}");
+        server.push(Me.userId(), "remote_user_lucky_wheel_change", "{\"draw_number\":2,\"task_title\":\"Xmas call\"}");
         Me.waitTicking("draws won", () -> ShadowDialog.getLatestDialog() instanceof ChoujiangDialog);
         Dialog won = ShadowDialog.getLatestDialog();
-        assertEquals("You won 2 Video call!", text(won.getWindow().getDecorView(), R.id.tv_reward));
+        assertEquals("You won 2 Xmas call!", text(won.getWindow().getDecorView(), R.id.tv_reward));
         click(won.findViewById(R.id.tv_jump));
         assertFalse(won.isShowing());
         waitFor("wheel", () -> Me.started(TurnableActivity.class));

@@ -2,6 +2,7 @@ package com.chat.cora.turnable.dialog;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.ViewGroup;
 
@@ -24,11 +25,13 @@ public class ChoujiangDialog extends BaseDialog {
         binding.tvJump.setText(AdminUser.getInstance().getTranslateValue("go"));
         binding.congratulations.setText(AdminUser.getInstance().getTranslateValue("congratulations"));
 
-        // "XX" must be replaced before "X". In the other order, each X of the "XX" placeholder
-        // would become the reward number and the name would never appear.
-        String text = AdminUser.getInstance().getTranslateValue("choujiang_title")
-                .replace("XX",name)
-                .replace("X",String.valueOf(reward));
+        // The text is split at the "XX" name placeholder before "X" becomes the reward number,
+        // so an X inside the name is left as it is.
+        String[] parts = AdminUser.getInstance().getTranslateValue("choujiang_title").split("XX", -1);
+        for (int i = 0; i < parts.length; i++) {
+            parts[i] = parts[i].replace("X",String.valueOf(reward));
+        }
+        String text = TextUtils.join(name, parts);
         binding.tvReward.setText(text);
 
         binding.close.setOnClickListener(v -> dismiss());
