@@ -106,6 +106,7 @@ public class FindTimer {
         // Sends the first record at most once per media_id for the lifetime of this instance;
         // resetTimer does not clear the list. A failed upload removes the id, so the next start
         // retries it.
+        final int firstMediaId = media_id;
         if (!videoUpload.contains(media_id)){
             videoUpload.add(media_id);
             FindModel.getInstance().upload(1, anchor_id, media_id, 0, true, new ResponseCallback<DataCheckOrder>() {
@@ -121,7 +122,7 @@ public class FindTimer {
 
                 @Override
                 public void onError(int httpCode, Throwable throwable, String msg) {
-                    videoUpload.remove(Integer.valueOf(media_id));
+                    videoUpload.remove(Integer.valueOf(firstMediaId));
                 }
 
                 @Override
