@@ -108,12 +108,12 @@ public class CoinHistorySpendActivity extends BaseTitleActivity {
 
             @Override
             public void onResponseFinish() {
-                // A load-more with pages left stops the footer. "finish" marks the end. Anything
-                // else stops the refresh header.
+                // A load-more with pages left stops the footer. "finish" marks the end of a
+                // load-more. A refresh always stops the refresh header.
                 if (isLoadMore && !cursor.equals("finish")) {
                     binding.refreshLayout.finishLoadMore();
                 } else {
-                    if (cursor.equals("finish")) {
+                    if (isLoadMore) {
                         binding.refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
                         binding.refreshLayout.finishRefresh();
