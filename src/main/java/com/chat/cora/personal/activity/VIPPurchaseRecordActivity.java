@@ -109,11 +109,10 @@ public class VIPPurchaseRecordActivity extends BaseTitleActivity {
 
             @Override
             public void onResponseFinish() {
-                // The "finish" check runs even for a refresh. Once "finish" is set, a refresh ends
-                // through finishLoadMoreWithNoMoreData instead of finishRefresh.
+                // A refresh always ends through finishRefresh, even once "finish" is set.
                 if (isLoadMore&&!cursor.equals("finish")){
                     binding.refreshLayout.finishLoadMore();
-                }else if (cursor.equals("finish")){
+                }else if (isLoadMore){
                     binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }else{
                     binding.refreshLayout.finishRefresh();
