@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chat.cora.R;
@@ -50,6 +51,7 @@ public class QuickRechargeDialog extends BaseDialog {
 
     private DialogQuickRechargeBinding binding;
     private CountDownTimer countDownTimer;
+    private final Observer<String> balanceObserver = balance -> binding.tvCoins.setText(balance);
 
     private final String path;
     private final int anchor_id;
@@ -115,9 +117,8 @@ public class QuickRechargeDialog extends BaseDialog {
                 dismiss();
             }
         });
-        AdminUser.getInstance().getBalanceLiveData().observe((LifecycleOwner) context, balance -> {
-            binding.tvCoins.setText(balance);
-        });
+        // Observed with the activity as owner, and removed again when this dialog is dismissed.
+        AdminUser.getInstance().getBalanceLiveData().observe((LifecycleOwner) context, balanceObserver);
         binding.rvRecharge.setLayoutManager(new LinearLayoutManager(context));
         binding.tvAvailableCoins.setText(AdminUser.getInstance().getTranslateValue("available_coins"));
         binding.tvCheckTitle.setText("VIP " + AdminUser.getInstance().getTranslateValue("claimed_bonus"));
@@ -155,7 +156,7 @@ public class QuickRechargeDialog extends BaseDialog {
                             binding.tvDiscount.setVisibility(View.GONE);
                         } else {
                             binding.tvDiscount.setVisibility(View.VISIBLE);
-                            binding.tvDiscount.setText((int) ((1.0f - discount) * 100.0f) + "%Off");
+                            binding.tvDiscount.setText(Math.round((1.0f - discount) * 100.0f) + "%Off");
                         }
                         binding.llFirstCharge.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -265,7 +266,7 @@ public class QuickRechargeDialog extends BaseDialog {
                                 binding.tvDiscount.setVisibility(View.GONE);
                             } else {
                                 binding.tvDiscount.setVisibility(View.VISIBLE);
-                                binding.tvDiscount.setText((int) ((1.0f - discount) * 100.0f) + "%Off");
+                                binding.tvDiscount.setText(Math.round((1.0f - discount) * 100.0f) + "%Off");
                             }
                             binding.llFirstCharge.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -372,6 +373,12 @@ public class QuickRechargeDialog extends BaseDialog {
         super.show();
         // Matching is stopped every time this dialog is shown.
         MatchUtils.getInstance().stopMatch(5);
+    }
+
+    @Override
+    public void dismiss() {
+        AdminUser.getInstance().getBalanceLiveData().removeObserver(balanceObserver);
+        super.dismiss();
     }
 
     @Override
