@@ -101,7 +101,7 @@ public class RechargeCoinActivity extends BaseTitleActivity {
                         float discount = Float.parseFloat(limitGood.discount);
                         if (discount < 1 && discount > 0) {
                             binding.tvDiscount.setVisibility(View.VISIBLE);
-                            binding.tvDiscount.setText((int) ((1 - discount) * 100) + "%Off");
+                            binding.tvDiscount.setText(Math.round((1 - discount) * 100) + "%Off");
                         } else {
                             binding.tvDiscount.setVisibility(View.GONE);
                         }
@@ -198,7 +198,7 @@ public class RechargeCoinActivity extends BaseTitleActivity {
                                     float discount = Float.parseFloat(limitGood.discount);
                                     if (discount < 1 && discount > 0) {
                                         binding.tvDiscount.setVisibility(View.VISIBLE);
-                                        binding.tvDiscount.setText((int) ((1 - discount) * 100) + "%Off");
+                                        binding.tvDiscount.setText(Math.round((1 - discount) * 100) + "%Off");
                                     } else {
                                         binding.tvDiscount.setVisibility(View.GONE);
                                     }
