@@ -12,7 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Map;
 
-/** Job 32: LogToFile writes every log line to files/logs/app_log.log; the server pulls it (remote_pull_log). */
+/** LogToFile writes every log line to files/logs/app_log.log; the server pulls it (remote_pull_log). */
 public class LogFileTest extends BackgroundRun {
 
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * Job 31: FireBaseService is the app's messaging service (MESSAGING_EVENT); a new token and a received message
+ * FireBaseService is the app's messaging service (MESSAGING_EVENT); a new token and a received message
  * only go to the base class, so nothing reaches the server or the screen.
  */
 public class PushMessageTest extends BackgroundRun {

@@ -17,7 +17,7 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 30: the server asks for a rating (remote_user_guide_evaluate); RatingAppDialog by stars. */
+/** The server asks for a rating (remote_user_guide_evaluate); RatingAppDialog by stars. */
 public class RateAppTest extends BackgroundRun {
 
     @Test

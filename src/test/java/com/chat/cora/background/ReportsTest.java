@@ -26,7 +26,7 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 33: what the app reports to the server on its own (start, location, stay time). */
+/** What the app reports to the server on its own (start, location, stay time). */
 public class ReportsTest extends BackgroundRun {
 
     /** Install referrer, attribution and analytics reports, sent from the start to the main screen. */

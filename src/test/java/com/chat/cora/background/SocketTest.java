@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 
-/** Job 29: the app websocket (GlobalWebSocketService / WebSocketManager) and what the server's pushes do. */
+/** The app websocket (GlobalWebSocketService / WebSocketManager) and what the server's pushes do. */
 public class SocketTest extends BackgroundRun {
 
     @Test

@@ -64,7 +64,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * Job 12, the outgoing video call: from a host card's call button (or the host profile, or a match) through
+ * The outgoing video call: from a host card's call button (or the host profile, or a match) through
  * call/create, the call screen joining the channel, the host joining from the server's host side, the call itself,
  * hang-up, settlement and rating.
  */

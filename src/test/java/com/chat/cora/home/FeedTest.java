@@ -26,7 +26,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 
-/** Job 8: the short-video feed (FindFragment, the Discover sub-tab). */
+/** The short-video feed (FindFragment, the Discover sub-tab). */
 public class FeedTest extends Home {
 
     @Test

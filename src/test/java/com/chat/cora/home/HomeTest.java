@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Job 6: the Home tab (MainFragment). */
+/** The Home tab (MainFragment). */
 public class HomeTest extends Home {
 
     @Test

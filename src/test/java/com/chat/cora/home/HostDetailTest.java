@@ -34,7 +34,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** Job 9: the host profile (HostDetailActivity). */
+/** The host profile (HostDetailActivity). */
 public class HostDetailTest extends Home {
 
     @Test

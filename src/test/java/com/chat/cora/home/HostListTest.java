@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-/** Job 7: the host lists of the home sub-tabs (MainListFragment). */
+/** The host lists of the home sub-tabs (MainListFragment). */
 public class HostListTest extends Home {
 
     @Test

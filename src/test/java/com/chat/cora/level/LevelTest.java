@@ -28,7 +28,7 @@ public class LevelTest extends AppRun {
         Me.freshProcess();
     }
 
-    /** Job 24 at the top level of the first band (level 5): its card, its privileges, the weekly bonus paid once. */
+    /** The level screen at the top level of the first band (level 5): its card, its privileges, the weekly bonus paid once. */
     @Test
     public void levelPageShowsTheUsersCardAndPaysTheWeeklyBonusOnce() {
         MainActivity main = toMain();

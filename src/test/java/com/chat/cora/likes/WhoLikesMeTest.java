@@ -40,7 +40,7 @@ public class WhoLikesMeTest extends AppRun {
     }
 
     /**
-     * Job 27: a host who wrote to a man shows in the Me tab's preview (he gets no become-host row); the page behind it
+     * A host who wrote to a man shows in the Me tab's preview (he gets no become-host row); the page behind it
      * hides who, and asks a non-VIP to open VIP.
      */
     @Test
@@ -68,7 +68,7 @@ public class WhoLikesMeTest extends AppRun {
         waitFor("vip page", () -> Me.started(VipActivity.class));
     }
 
-    /** Job 27: the "become a host" row shows for a woman's profile (a man's is checked above) and opens the face check page. */
+    /** The "become a host" row shows for a woman's profile (a man's is checked above) and opens the face check page. */
     @Test
     public void becomeHostOpensFacialRecognitionForAWoman() {
         MainActivity main = signUp(R.id.radioButton2);

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 and 3: guest and Google sign-in on LoginActivity. */
+/** Guest and Google sign-in on LoginActivity. */
 public class LoginTest extends AppRun {
     @Before
     public void freshProcess() throws Exception {

@@ -42,7 +42,7 @@ import java.util.Calendar;
 
 import javax.imageio.ImageIO;
 
-/** Job 4: the profile form (LoginInformationActivity) after a first sign-in. */
+/** The profile form (LoginInformationActivity) after a first sign-in. */
 public class ProfileTest extends AppRun {
     @Before
     public void freshProcess() throws Exception {

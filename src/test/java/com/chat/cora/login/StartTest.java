@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.time.Duration;
 
-/** Job 1: the start (WelcomeActivity) and its routing. */
+/** The start (WelcomeActivity) and its routing. */
 public class StartTest extends AppRun {
     @Before
     public void freshProcess() throws Exception {

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-/** Job 11: matching in the background (home free-call button, match-card offer) and what stops it. */
+/** Matching in the background (home free-call button, match-card offer) and what stops it. */
 public class AutoMatchTest extends MatchRun {
     private static final int[] ONLINE = {100001, 100002, 100003};
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** Job 14: a host's call pushed by the server rings, and is answered, refused or left to time out. */
+/** A host's call pushed by the server rings, and is answered, refused or left to time out. */
 public class IncomingCallTest extends MatchRun {
 
     private static boolean ringing() {

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-/** Job 10: random match from the Match tab. */
+/** Random match from the Match tab. */
 public class MatchTest extends MatchRun {
     /** The hosts online in the catalogue. */
     private static final int[] ONLINE = {100001, 100002, 100003};

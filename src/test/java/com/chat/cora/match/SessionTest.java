@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 13: what a match leads to besides a call: a host's recorded video, a combined match, a cloud session. */
+/** What a match leads to besides a call: a host's recorded video, a combined match, a cloud session. */
 public class SessionTest extends MatchRun {
 
     /** The call clock's seconds (mm:ss). */

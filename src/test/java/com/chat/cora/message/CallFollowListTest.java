@@ -33,7 +33,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashSet;
 
-/** Job 16: the call records and followed hosts pages of the message tab (CallFollowListFragment). */
+/** The call records and followed hosts pages of the message tab (CallFollowListFragment). */
 public class CallFollowListTest extends MessageSteps {
 
     /** The server with ten more hosts (online, like Ana), so that the follows list has a second page. */

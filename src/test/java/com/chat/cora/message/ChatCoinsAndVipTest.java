@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.Map;
 
-/** Job 17, the paid side of the chat: coins for a text, VIP for images and voice (the app learns both over its websocket). */
+/** The paid side of the chat: coins for a text, VIP for images and voice (the app learns both over its websocket). */
 public class ChatCoinsAndVipTest extends MessageSteps {
 
     private static String startedVipFor() {

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Job 17: the chat screen (ConversationActivity / CoraConversationFragment). */
+/** The chat screen (ConversationActivity / CoraConversationFragment). */
 public class ChatTest extends MessageSteps {
 
     private static int mark(View row) {

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 17, WhatsApp unlock: from the chat to the host's page, her locked WhatsApp, a top-up for her, the number. */
+/** WhatsApp unlock: from the chat to the host's page, her locked WhatsApp, a top-up for her, the number. */
 public class ChatWhatsAppTest extends MessageSteps {
     /** A store where every launched purchase is paid (the billing stand-in itself never pays). */
     static class PayingStore implements BillingClient.Store {

@@ -25,7 +25,7 @@ import io.rong.imlib.model.Conversation;
 
 import org.junit.Test;
 
-/** Job 15: the conversation list (MessageListFragment) on the message tab. */
+/** The conversation list (MessageListFragment) on the message tab. */
 public class ConversationListTest extends MessageSteps {
 
     /** The IM's own record of a conversation with a target, or null. */

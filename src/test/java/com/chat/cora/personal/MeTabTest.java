@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.nio.charset.StandardCharsets;
 
 public class MeTabTest extends AppRun {
-    /** Job 18: the Me tab fills from the server and each row opens its screen. */
+    /** The Me tab fills from the server and each row opens its screen. */
     @Test
     public void meTabFillsFromServerAndRowsOpenScreens() {
         MainActivity main = main(server);

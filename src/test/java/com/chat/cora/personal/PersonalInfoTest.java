@@ -40,7 +40,7 @@ public class PersonalInfoTest extends AppRun {
         return info;
     }
 
-    /** Job 19: avatar (pick, compress, upload URL, PUT, update), nickname, birthday and Google binding. */
+    /** Avatar (pick, compress, upload URL, PUT, update), nickname, birthday and Google binding. */
     @Test
     public void personalInfoUpdatesTheProfile() throws Exception {
         PersonalInformationActivity info = open();

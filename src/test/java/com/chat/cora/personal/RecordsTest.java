@@ -41,7 +41,7 @@ public class RecordsTest extends AppRun {
         return rv;
     }
 
-    /** Job 22: coin top-ups and VIP purchases, paid or not, in their record lists; coin spending in the coin history. */
+    /** Coin top-ups and VIP purchases, paid or not, in their record lists; coin spending in the coin history. */
     @Test
     public void recordsListTopUpsVipPurchasesAndCoins() {
         server.setConfig("isCheck", true);

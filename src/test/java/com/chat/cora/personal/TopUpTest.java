@@ -54,7 +54,7 @@ public class TopUpTest extends AppRun {
         return false;
     }
 
-    /** Job 20, Google Pay route (config.isCheck): unpaid leaves the order open; paid is consumed, checked and credited. */
+    /** Google Pay route (config.isCheck): unpaid leaves the order open; paid is consumed, checked and credited. */
     @Test
     public void googlePayRouteCreditsCoinsWhenPaid() {
         server.setConfig("isCheck", true);
@@ -85,7 +85,7 @@ public class TopUpTest extends AppRun {
         assertTrue(server.lastBody("api/v1/pay/order/top_up/check_v2").contains("\"payOrderId\":\"P"));
     }
 
-    /** Job 20, payment page (no isCheck): channels, country, order, upload-pay-info, Google channel paid and checked. */
+    /** Payment page (no isCheck): channels, country, order, upload-pay-info, Google channel paid and checked. */
     @Test
     public void paymentPageOrdersInTheChosenCountryAndChecksThePurchase() {
         MainActivity main = main(server);
@@ -125,7 +125,7 @@ public class TopUpTest extends AppRun {
         waitFor("balance pushed", () -> String.valueOf((before + 33000) / 100).equals(text(coins.getWindow().getDecorView(), R.id.tv_coins)));
     }
 
-    /** Job 20: the limited offer in the quick-recharge sheet and the first-recharge dialog counts down and buys through the payment page. */
+    /** The limited offer in the quick-recharge sheet and the first-recharge dialog counts down and buys through the payment page. */
     @Test
     public void quickAndFirstRechargeDialogsCountDown() {
         MainActivity main = main(server);
@@ -173,7 +173,7 @@ public class TopUpTest extends AppRun {
         assertEquals("floating", payment.getStringExtra("PATH"));
     }
 
-    /** Job 20, restore: a purchase Play completed after the app gave up is checked, consumed and credited when the main screen resumes. */
+    /** Restore: a purchase Play completed after the app gave up is checked, consumed and credited when the main screen resumes. */
     @Test
     public void ownedPurchaseIsRestoredOnResume() {
         MainActivity main = main(server);

@@ -35,7 +35,7 @@ public class VipTest extends AppRun {
         BillingClient.setStore(BillingClient.UNPAID);
     }
 
-    /** Job 21: the tiers, buying one, then the Me tab's VIP card and sign reward, and VipUsingDialog for the VIP. */
+    /** The tiers, buying one, then the Me tab's VIP card and sign reward, and VipUsingDialog for the VIP. */
     @Test
     public void buyingATierMakesTheUserVip() {
         MainActivity main = main(server);
@@ -95,7 +95,7 @@ public class VipTest extends AppRun {
         assertStarts(VipActivity.class, using.findViewById(R.id.open_bg));
     }
 
-    /** Job 21: a VIP checks in from the Me tab's check-in dialog once a day, and today's reward is paid. */
+    /** A VIP checks in from the Me tab's check-in dialog once a day, and today's reward is paid. */
     @Test
     public void vipCheckInClaimsTodaysRewardOnce() {
         MainActivity main = main(server);

@@ -33,7 +33,7 @@ public class CustomerServiceTest extends AppRun {
         return out;
     }
 
-    /** Job 26: the FAQ sections open and close in order; the chat button talks to the service account (8888) over IM. */
+    /** The FAQ sections open and close in order; the chat button talks to the service account (8888) over IM. */
     @Test
     public void faqOpensInOrderAndTheChatReachesTheServiceAccount() {
         CustomerServiceActivity service = Me.row(Me.tab(), R.id.tv_customer_service, CustomerServiceActivity.class);

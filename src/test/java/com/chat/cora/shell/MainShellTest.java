@@ -48,7 +48,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 5: MainActivity, the shell around the four tabs. */
+/** MainActivity, the shell around the four tabs. */
 public class MainShellTest extends AppRun {
     @Before
     public void freshProcess() throws Exception {

@@ -46,7 +46,7 @@ public class RewardTaskTest extends AppRun {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Job 25: both lists, the claim (coins once, the row stays claimed) and each "go" jump. */
+    /** Both lists, the claim (coins once, the row stays claimed) and each "go" jump. */
     @Test
     public void tasksClaimOnceAndGoWhereTheirJumpSends() {
         NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);

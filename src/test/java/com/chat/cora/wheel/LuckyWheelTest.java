@@ -50,7 +50,7 @@ public class LuckyWheelTest extends AppRun {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Job 28: rewards and tasks, draws of 1 and 10 take draw counts, the dialogs show the server's draw, both records. */
+    /** Rewards and tasks, draws of 1 and 10 take draw counts, the dialogs show the server's draw, both records. */
     @Test
     public void drawsOfOneAndTenShowWhatTheServerDrew() {
         MainActivity main = toMain();
