@@ -145,7 +145,7 @@ public class MainListFragment extends BaseFragment {
     @Override
     public void inflatePageView(View rootView, int viewType, View baseView) {
         super.inflatePageView(rootView, viewType, baseView);
-        // Both listeners pass the stored type. isReload=false sends an empty cursor and rebuilds
+        // Both listeners pass the stored type. isLoadMore=false sends an empty cursor and rebuilds
         // the adapter; true sends the stored cursor and appends.
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -167,7 +167,7 @@ public class MainListFragment extends BaseFragment {
      * either is missing, the request panel is shown, the spinner is ended and no request is made.
      * Non-VIP NEARBY goes straight to the server, which may answer with a lock.
      */
-    public void getMainList(int type, boolean isReload) {
+    public void getMainList(int type, boolean isLoadMore) {
         if (type == NEARBY) {
             if (AdminUser.getInstance().getIsVip()) {
                 // Hidden up front for VIP; the response can still show it again when tab_info.lock
@@ -207,7 +207,7 @@ public class MainListFragment extends BaseFragment {
                     }
                     // No request runs on this path, so onResponseFinish never fires and the
                     // matching spinner must be ended here.
-                    if (isReload) {
+                    if (isLoadMore) {
                         binding.refreshLayout.finishLoadMore();
                     } else {
                         binding.refreshLayout.finishRefresh();
@@ -260,7 +260,7 @@ public class MainListFragment extends BaseFragment {
                         binding.placeholder.clPlaceHolder.setVisibility(View.GONE);
                         // A first page replaces the adapter and a two-column grid. A later page is
                         // appended, and it is dropped if no adapter exists yet.
-                        if (!isReload) {
+                        if (!isLoadMore) {
                             adapter = new MainListAdapter(getActivity(), data, type);
                             binding.rvMainList.setLayoutManager(new GridLayoutManager(getContext(), 2));
                             binding.rvMainList.setAdapter(adapter);
@@ -279,7 +279,7 @@ public class MainListFragment extends BaseFragment {
                         // repeats the same call 5000 ms later. It repeats only while the fragment
                         // is visible, until a non-empty page arrives. onPause cancels the pending
                         // repeat.
-                        if (type == NEARBY && lock == false && isReload == false) {
+                        if (type == NEARBY && lock == false && isLoadMore == false) {
                             binding.locationRequest.getRoot().setVisibility(View.VISIBLE);
                             binding.rvMainList.setVisibility(View.GONE);
                             binding.locationRequest.tvContent.setText(AdminUser.getInstance().getTranslateValue("location_calculate"));
@@ -291,7 +291,7 @@ public class MainListFragment extends BaseFragment {
                                     @Override
                                     public void run() {
                                         // 定位逻辑
-                                        getMainList(type, isReload);
+                                        getMainList(type, isLoadMore);
                                     }
                                 };
                                 // 延迟5秒
@@ -303,7 +303,7 @@ public class MainListFragment extends BaseFragment {
                         }
                         // Empty first page clears old items. The placeholder appears only when
                         // unlocked, since a lock shows the mask instead.
-                        if (!isReload) {
+                        if (!isLoadMore) {
                             if (adapter != null) {
                                 adapter.clear();
                             }
@@ -332,15 +332,15 @@ public class MainListFragment extends BaseFragment {
             public void onResponseFinish() {
                 // The "finish" check takes priority over a normal load-more end. A first-page call
                 // always just ends the refresh.
-                if (isReload && !cursor.equals("finish")) {
+                if (isLoadMore && !cursor.equals("finish")) {
                     binding.refreshLayout.finishLoadMore();
-                } else if (isReload) {
+                } else if (isLoadMore) {
                     binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     binding.refreshLayout.finishRefresh();
                 }
             }
-        }, getContext(), isReload ? cursor : "");
+        }, getContext(), isLoadMore ? cursor : "");
     }
 
     /**
