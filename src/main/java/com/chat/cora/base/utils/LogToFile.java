@@ -98,8 +98,7 @@ public class LogToFile {
                     Log.e(TAG, "Failed to write log to file" + e);
                 }
             }
-            // The threshold checked here is 1 MB, despite the method name.
-            if (isFileSizeExceed3MB(logFile)){
+            if (isFileSizeExceed1MB(logFile)){
                 uploadLogFile(ActivityManagerUtils.getInstance().getCurrentActivity());
             }
 
@@ -218,7 +217,7 @@ public class LogToFile {
      * Returns false for a null or missing file. Returns true only when the file is strictly larger
      * than 1,048,576 bytes.
      */
-    public static boolean isFileSizeExceed3MB(File file) {
+    public static boolean isFileSizeExceed1MB(File file) {
         // 1MB in bytes (1 * 1024 * 1024 = 1048576)
         final long MAX_SIZE = 1 * 1024 * 1024;
         // 检查文件是否存在
