@@ -328,11 +328,11 @@ public class FindFragment extends BaseContentFragment {
      * Set while a request is running, so only one load happens at a time. Success, error and
      * finish all clear it.
      */
-    private boolean progerss = false;
+    private boolean progress = false;
     public void getVideo(boolean more){
         // Calls made before onViewCreated creates the adapter do nothing.
-        if(progerss || adapter == null) return;
-        progerss = true;
+        if(progress || adapter == null) return;
+        progress = true;
         FindModel.getInstance().get(new ResponseCallback<DataFindVideo>() {
             @Override
             public void onRequestStart(Disposable d) {
@@ -360,17 +360,17 @@ public class FindFragment extends BaseContentFragment {
                     adapter.setList(new ArrayList<>(videoList));
                     binding.viewPager.setCurrentItem(0);
                 }
-                progerss = false;
+                progress = false;
             }
 
             @Override
             public void onError(int code, Throwable error, String errorMessage) {
-                progerss = false;
+                progress = false;
             }
 
             @Override
             public void onResponseFinish() {
-                progerss = false;
+                progress = false;
             }
         },getContext());
     }
