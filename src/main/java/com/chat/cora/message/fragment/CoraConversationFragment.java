@@ -12,6 +12,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowInsets;
@@ -646,32 +647,31 @@ public class CoraConversationFragment extends BaseContentFragment {
             binding.bottomInputPanel.pressToSpeechBtn.setOnTouchListener((v, event) -> {
                 // The send check runs only on press. A blocked check consumes the event without
                 // recording.
-                if (event.getAction() == 0 && UnableToSend(false, "im_send_voice")) return true;
+                if (event.getAction() == MotionEvent.ACTION_DOWN && UnableToSend(false, "im_send_voice")) return true;
 
                 // The cancel threshold is 52.5 dp in pixels. For example, at density 3.0 this is
                 // 157.5 px.
-                float y1 = v.getContext().getResources().getDisplayMetrics().density;
-                float f = 52.5f * y1;
+                float density = v.getContext().getResources().getDisplayMetrics().density;
+                float cancelDistance = 52.5f * density;
                 int action = event.getAction();
-                // Action codes follow MotionEvent: 0 down, 1 up, 2 move, 3 cancel. Up and cancel
-                // fall through to stopRecord; any other action is consumed.
-                if (action != 0) {
-                    if (action != 1) {
-                        if (action == 2) {
+                // Up and cancel fall through to stopRecord; any other action is consumed.
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action != MotionEvent.ACTION_UP) {
+                        if (action == MotionEvent.ACTION_MOVE) {
                             // Dragging up further than the threshold from the press point flags
                             // the recording for cancel. Moving back below the threshold resumes
                             // it. is_up_d keeps each call to one per crossing.
-                            if (f < (this.last_position - event.getY()) && !this.is_up_d) {
+                            if (cancelDistance < (this.last_position - event.getY()) && !this.is_up_d) {
                                 AudioRecordManager.getInstance().willCancelRecord();
                                 this.is_up_d = true;
                                 ((TextView) v).setText(AdminUser.getInstance().getTranslateValue("rc_voice_press_to_input"));
-                            } else if ((-f) < (event.getY() - this.last_position) && this.is_up_d) {
+                            } else if ((-cancelDistance) < (event.getY() - this.last_position) && this.is_up_d) {
                                 AudioRecordManager.getInstance().continueRecord();
                                 this.is_up_d = false;
                                 ((TextView) v).setText(AdminUser.getInstance().getTranslateValue("rc_voice_release_to_send"));
                             }
                             return true;
-                        } else if (action != 3) {
+                        } else if (action != MotionEvent.ACTION_CANCEL) {
                             return true;
                         }
                     }
