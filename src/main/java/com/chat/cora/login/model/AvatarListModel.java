@@ -22,11 +22,11 @@ public class AvatarListModel {
     }
 
     private static class LoginModelHolder {
-        private static final AvatarListModel sLoginRequest = new AvatarListModel();
+        private static final AvatarListModel sInstance = new AvatarListModel();
     }
 
     public static AvatarListModel getInstance() {
-        return LoginModelHolder.sLoginRequest;
+        return LoginModelHolder.sInstance;
     }
 
     /**

@@ -21,11 +21,11 @@ public class BindGoogleModel {
     }
 
     private static class LoginModelHolder {
-        private static final BindGoogleModel sLoginRequest = new BindGoogleModel();
+        private static final BindGoogleModel sInstance = new BindGoogleModel();
     }
 
     public static BindGoogleModel getInstance() {
-        return LoginModelHolder.sLoginRequest;
+        return LoginModelHolder.sInstance;
     }
 
     /**

@@ -22,11 +22,11 @@ public class CountryListModel {
     }
 
     private static class LoginModelHolder {
-        private static final CountryListModel sLoginRequest = new CountryListModel();
+        private static final CountryListModel sInstance = new CountryListModel();
     }
 
     public static CountryListModel getInstance() {
-        return LoginModelHolder.sLoginRequest;
+        return LoginModelHolder.sInstance;
     }
 
     public void request(ResponseCallback<DataCountryList> responseCallback, Context context) {

@@ -25,11 +25,11 @@ public class DataTowerReportModel {
     }
 
     private static class DataTowerReportModelHolder {
-        private static final DataTowerReportModel sLoginRequest = new DataTowerReportModel();
+        private static final DataTowerReportModel sInstance = new DataTowerReportModel();
     }
 
     public static DataTowerReportModel getInstance() {
-        return DataTowerReportModel.DataTowerReportModelHolder.sLoginRequest;
+        return DataTowerReportModel.DataTowerReportModelHolder.sInstance;
     }
 
     public void request(BodyDataTower bodyDataTower, ResponseCallback<DataEmpty> responseCallback, Context ctx) {

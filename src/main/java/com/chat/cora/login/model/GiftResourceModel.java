@@ -21,11 +21,11 @@ public class GiftResourceModel {
     }
 
     private static class GiftListModelHolder {
-        private static final GiftResourceModel sLoginRequest = new GiftResourceModel();
+        private static final GiftResourceModel sInstance = new GiftResourceModel();
     }
 
     public static GiftResourceModel getInstance() {
-        return GiftListModelHolder.sLoginRequest;
+        return GiftListModelHolder.sInstance;
     }
 
     /**

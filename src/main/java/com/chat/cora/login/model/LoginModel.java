@@ -21,11 +21,11 @@ public class LoginModel {
     }
 
     private static class LoginModelHolder {
-        private static final LoginModel sLoginRequest = new LoginModel();
+        private static final LoginModel sInstance = new LoginModel();
     }
 
     public static LoginModel getInstance() {
-        return LoginModelHolder.sLoginRequest;
+        return LoginModelHolder.sInstance;
     }
 
     /**

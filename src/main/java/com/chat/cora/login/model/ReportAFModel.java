@@ -24,11 +24,11 @@ public class ReportAFModel {
     }
 
     private static class ReportAFModelHolder {
-        private static final ReportAFModel sLoginRequest = new ReportAFModel();
+        private static final ReportAFModel sInstance = new ReportAFModel();
     }
 
     public static ReportAFModel getInstance() {
-        return ReportAFModelHolder.sLoginRequest;
+        return ReportAFModelHolder.sInstance;
     }
 
     public void request(BodyReportAF bodyReportAF, ResponseCallback<DataEmpty> responseCallback, Context context) {

@@ -23,11 +23,11 @@ public class ReportGoogleRefererModel {
     }
 
     private static class ReportGoogleRefererModelHolder {
-        private static final ReportGoogleRefererModel sLoginRequest = new ReportGoogleRefererModel();
+        private static final ReportGoogleRefererModel sInstance = new ReportGoogleRefererModel();
     }
 
     public static ReportGoogleRefererModel getInstance() {
-        return ReportGoogleRefererModelHolder.sLoginRequest;
+        return ReportGoogleRefererModelHolder.sInstance;
     }
 
     public void request(ResponseCallback<DataGoogleReferer> responseCallback,Context context) {

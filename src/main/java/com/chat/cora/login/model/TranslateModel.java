@@ -23,11 +23,11 @@ public class TranslateModel {
     }
 
     private static class TranslateModelHolder {
-        private static final TranslateModel sLoginRequest = new TranslateModel();
+        private static final TranslateModel sInstance = new TranslateModel();
     }
 
     public static TranslateModel getInstance() {
-        return TranslateModel.TranslateModelHolder.sLoginRequest;
+        return TranslateModel.TranslateModelHolder.sInstance;
     }
 
     public void request(ResponseCallback<DataTranslate> responseCallback, Context context) {

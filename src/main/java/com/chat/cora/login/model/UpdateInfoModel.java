@@ -22,11 +22,11 @@ public class UpdateInfoModel {
     }
 
     private static class UpdateInfoModelHolder {
-        private static final UpdateInfoModel sLoginRequest = new UpdateInfoModel();
+        private static final UpdateInfoModel sInstance = new UpdateInfoModel();
     }
 
     public static UpdateInfoModel getInstance() {
-        return UpdateInfoModelHolder.sLoginRequest;
+        return UpdateInfoModelHolder.sInstance;
     }
 
     /**

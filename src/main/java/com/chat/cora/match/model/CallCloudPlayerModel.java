@@ -17,7 +17,7 @@ import java.util.HashMap;
 public class CallCloudPlayerModel {
 
     private static class CallTagModelHolder {
-        private static final CallCloudPlayerModel sCreateCallRequest = new CallCloudPlayerModel();
+        private static final CallCloudPlayerModel sInstance = new CallCloudPlayerModel();
     }
 
     private CallCloudPlayerModel() {
@@ -25,7 +25,7 @@ public class CallCloudPlayerModel {
 
     //线程安保的懒汉式单例实例化
     public static CallCloudPlayerModel getInstance() {
-        return CallTagModelHolder.sCreateCallRequest;
+        return CallTagModelHolder.sInstance;
     }
 
     /**

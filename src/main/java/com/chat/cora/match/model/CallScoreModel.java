@@ -18,7 +18,7 @@ public class CallScoreModel {
      * single instance lazily and without extra locking.
      */
     private static class CallTagModelHolder {
-        private static final CallScoreModel sCreateCallRequest = new CallScoreModel();
+        private static final CallScoreModel sInstance = new CallScoreModel();
     }
 
     private CallScoreModel() {
@@ -26,7 +26,7 @@ public class CallScoreModel {
 
     //线程安保的懒汉式单例实例化
     public static CallScoreModel getInstance() {
-        return CallTagModelHolder.sCreateCallRequest;
+        return CallTagModelHolder.sInstance;
     }
 
     /**

@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers;
 public class CallSettle {
 
     private static class CallSettleModelHolder {
-        private static final CallSettle sCreateCallRequest = new CallSettle();
+        private static final CallSettle sInstance = new CallSettle();
     }
 
     private CallSettle() {
@@ -26,7 +26,7 @@ public class CallSettle {
 
     //线程安保的懒汉式单例实例化
     public static CallSettle getInstance() {
-        return CallSettleModelHolder.sCreateCallRequest;
+        return CallSettleModelHolder.sInstance;
     }
 
     public void request(BodySettle body, ResponseCallback<DataSettle> callback, Context context) {

@@ -15,7 +15,7 @@ import java.util.List;
 public class CallTagModel {
 
     private static class CallTagModelHolder {
-        private static final CallTagModel sCreateCallRequest = new CallTagModel();
+        private static final CallTagModel sInstance = new CallTagModel();
     }
 
     private CallTagModel() {
@@ -23,7 +23,7 @@ public class CallTagModel {
 
     //线程安保的懒汉式单例实例化
     public static CallTagModel getInstance() {
-        return CallTagModelHolder.sCreateCallRequest;
+        return CallTagModelHolder.sInstance;
     }
 
     /**

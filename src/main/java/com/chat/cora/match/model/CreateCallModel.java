@@ -18,7 +18,7 @@ import java.util.HashMap;
 public class CreateCallModel {
 
     private static class CreateCallModelHolder {
-        private static final CreateCallModel sCreateCallRequest = new CreateCallModel();
+        private static final CreateCallModel sInstance = new CreateCallModel();
     }
 
     private CreateCallModel() {
@@ -26,7 +26,7 @@ public class CreateCallModel {
 
     //线程安保的懒汉式单例实例化
     public static CreateCallModel getInstance() {
-        return CreateCallModelHolder.sCreateCallRequest;
+        return CreateCallModelHolder.sInstance;
     }
 
     /**

@@ -16,7 +16,7 @@ import java.util.HashMap;
 public class GetAvailableTimeModel {
 
     private static class GetAvailableTimeModelHolder {
-        private static final GetAvailableTimeModel sCreateCallRequest = new GetAvailableTimeModel();
+        private static final GetAvailableTimeModel sInstance = new GetAvailableTimeModel();
     }
 
     private GetAvailableTimeModel() {
@@ -24,7 +24,7 @@ public class GetAvailableTimeModel {
 
     //线程安保的懒汉式单例实例化
     public static GetAvailableTimeModel getInstance() {
-        return GetAvailableTimeModelHolder.sCreateCallRequest;
+        return GetAvailableTimeModelHolder.sInstance;
     }
 
     /**

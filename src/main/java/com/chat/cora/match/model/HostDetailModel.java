@@ -18,7 +18,7 @@ import java.util.HashMap;
 public class HostDetailModel {
 
     private static class HostDetailModelHolder {
-        private static final HostDetailModel sHostDetailRequest = new HostDetailModel();
+        private static final HostDetailModel sInstance = new HostDetailModel();
     }
 
     private HostDetailModel() {
@@ -26,7 +26,7 @@ public class HostDetailModel {
 
     //线程安保的懒汉式单例实例化
     public static HostDetailModel getInstance() {
-        return HostDetailModelHolder.sHostDetailRequest;
+        return HostDetailModelHolder.sInstance;
     }
 
     /**

@@ -15,7 +15,7 @@ import java.util.HashMap;
 public class MatchHostModel {
 
     private static class MatchHostModelHolder {
-        private static final MatchHostModel sMatchHostRequest = new MatchHostModel();
+        private static final MatchHostModel sInstance = new MatchHostModel();
     }
 
     private MatchHostModel() {
@@ -23,7 +23,7 @@ public class MatchHostModel {
 
     //线程安保的懒汉式单例实例化
     public static MatchHostModel getInstance() {
-        return MatchHostModelHolder.sMatchHostRequest;
+        return MatchHostModelHolder.sInstance;
     }
 
     /**

@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers;
 public class RecordVideoModel {
 
     private static class RecordVideoModelHolder {
-        private static final RecordVideoModel sMatchHostRequest = new RecordVideoModel();
+        private static final RecordVideoModel sInstance = new RecordVideoModel();
     }
 
     private RecordVideoModel() {
@@ -22,7 +22,7 @@ public class RecordVideoModel {
 
     //线程安保的懒汉式单例实例化
     public static RecordVideoModel getInstance() {
-        return RecordVideoModelHolder.sMatchHostRequest;
+        return RecordVideoModelHolder.sInstance;
     }
 
     /**

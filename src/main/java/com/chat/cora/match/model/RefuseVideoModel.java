@@ -17,7 +17,7 @@ public class RefuseVideoModel {
      * The holder class keeps construction lazy until the first getInstance call.
      */
     private static class RefuseVideoModelHolder {
-        private static final RefuseVideoModel sMatchHostRequest = new RefuseVideoModel();
+        private static final RefuseVideoModel sInstance = new RefuseVideoModel();
     }
 
     private RefuseVideoModel() {
@@ -25,7 +25,7 @@ public class RefuseVideoModel {
 
     //线程安保的懒汉式单例实例化
     public static RefuseVideoModel getInstance() {
-        return RefuseVideoModelHolder.sMatchHostRequest;
+        return RefuseVideoModelHolder.sInstance;
     }
 
     /**

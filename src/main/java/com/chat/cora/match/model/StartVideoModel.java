@@ -21,11 +21,11 @@ public class StartVideoModel {
     }
 
     private static class StartVideoModelHolder {
-        private static final StartVideoModel sMatchHostRequest = new StartVideoModel();
+        private static final StartVideoModel sInstance = new StartVideoModel();
     }
 
     public static StartVideoModel getInstance() {
-        return StartVideoModelHolder.sMatchHostRequest;
+        return StartVideoModelHolder.sInstance;
     }
 
     /**

@@ -19,7 +19,7 @@ public class AnchorListModel {
     }
 
     public static AnchorListModel getInstance() {
-        return AnchorListModelHolder.sCallRecordRequest;
+        return AnchorListModelHolder.sInstance;
     }
 
     /**
@@ -27,7 +27,7 @@ public class AnchorListModel {
      * initialization makes that thread-safe without locking.
      */
     private static class AnchorListModelHolder {
-        private static final AnchorListModel sCallRecordRequest
+        private static final AnchorListModel sInstance
                 = new AnchorListModel();
     }
 

@@ -20,11 +20,11 @@ public class CallRecordModel {
     }
 
     public static CallRecordModel getInstance() {
-        return CallRecordModelHolder.sCallRecordRequest;
+        return CallRecordModelHolder.sInstance;
     }
 
     private static class CallRecordModelHolder {
-        private static final CallRecordModel sCallRecordRequest
+        private static final CallRecordModel sInstance
                 = new CallRecordModel();
     }
 

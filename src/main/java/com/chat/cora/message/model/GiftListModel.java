@@ -18,11 +18,11 @@ public class GiftListModel {
     }
 
     public static GiftListModel getInstance() {
-        return GiftListModelHolder.sCallRecordRequest;
+        return GiftListModelHolder.sInstance;
     }
 
     private static class GiftListModelHolder {
-        private static final GiftListModel sCallRecordRequest
+        private static final GiftListModel sInstance
                 = new GiftListModel();
     }
 

@@ -20,11 +20,11 @@ public class RelationListModel {
     }
 
     public static RelationListModel getInstance() {
-        return RelationListModelHolder.sRelationListRequest;
+        return RelationListModelHolder.sInstance;
     }
 
     private static class RelationListModelHolder {
-        private static final RelationListModel sRelationListRequest
+        private static final RelationListModel sInstance
                 = new RelationListModel();
     }
 

@@ -20,11 +20,11 @@ public class RelationOptionModel {
     }
 
     public static RelationOptionModel getInstance() {
-        return RelationOptionModelHolder.sRelationListRequest;
+        return RelationOptionModelHolder.sInstance;
     }
 
     private static class RelationOptionModelHolder {
-        private static final RelationOptionModel sRelationListRequest
+        private static final RelationOptionModel sInstance
                 = new RelationOptionModel();
     }
 

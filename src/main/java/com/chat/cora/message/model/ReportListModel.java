@@ -21,11 +21,11 @@ public class ReportListModel {
     }
 
     public static ReportListModel getInstance() {
-        return RelationOptionModelHolder.sRelationListRequest;
+        return RelationOptionModelHolder.sInstance;
     }
 
     private static class RelationOptionModelHolder {
-        private static final ReportListModel sRelationListRequest
+        private static final ReportListModel sInstance
                 = new ReportListModel();
     }
 

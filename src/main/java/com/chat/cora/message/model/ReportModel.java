@@ -21,11 +21,11 @@ public class ReportModel {
     }
 
     public static ReportModel getInstance() {
-        return ReportModelHolder.sRelationListRequest;
+        return ReportModelHolder.sInstance;
     }
 
     private static class ReportModelHolder {
-        private static final ReportModel sRelationListRequest
+        private static final ReportModel sInstance
                 = new ReportModel();
     }
 

@@ -21,11 +21,11 @@ public class SendGiftModel {
     }
 
     public static SendGiftModel getInstance() {
-        return SendGiftModelHolder.sRelationListRequest;
+        return SendGiftModelHolder.sInstance;
     }
 
     private static class SendGiftModelHolder {
-        private static final SendGiftModel sRelationListRequest
+        private static final SendGiftModel sInstance
                 = new SendGiftModel();
     }
 

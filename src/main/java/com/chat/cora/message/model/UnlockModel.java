@@ -19,11 +19,11 @@ public class UnlockModel {
     }
 
     public static UnlockModel getInstance() {
-        return UnlockModelHolder.sRelationListRequest;
+        return UnlockModelHolder.sInstance;
     }
 
     private static class UnlockModelHolder {
-        private static final UnlockModel sRelationListRequest
+        private static final UnlockModel sInstance
                 = new UnlockModel();
     }
 

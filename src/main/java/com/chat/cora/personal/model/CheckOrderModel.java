@@ -21,11 +21,11 @@ public class CheckOrderModel {
     }
 
     public static CheckOrderModel getInstance() {
-        return CheckOrderModelHolder.sRewardTaskRequest;
+        return CheckOrderModelHolder.sInstance;
     }
 
     private static class CheckOrderModelHolder {
-        private static final CheckOrderModel sRewardTaskRequest = new CheckOrderModel();
+        private static final CheckOrderModel sInstance = new CheckOrderModel();
     }
 
     /**

@@ -22,11 +22,11 @@ public class CoinSpendHistoryModel {
     }
 
     public static CoinSpendHistoryModel getInstance() {
-        return CoinSpendHistoryModelHolder.sRewardTaskRequest;
+        return CoinSpendHistoryModelHolder.sInstance;
     }
 
     private static class CoinSpendHistoryModelHolder {
-        private static final CoinSpendHistoryModel sRewardTaskRequest = new CoinSpendHistoryModel();
+        private static final CoinSpendHistoryModel sInstance = new CoinSpendHistoryModel();
     }
 
     /**

@@ -21,11 +21,11 @@ public class CreateOrderModel {
     }
 
     public static CreateOrderModel getInstance() {
-        return LogoutModelHolder.sRewardTaskRequest;
+        return LogoutModelHolder.sInstance;
     }
 
     private static class LogoutModelHolder {
-        private static final CreateOrderModel sRewardTaskRequest = new CreateOrderModel();
+        private static final CreateOrderModel sInstance = new CreateOrderModel();
     }
 
     /**

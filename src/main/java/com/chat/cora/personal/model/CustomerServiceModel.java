@@ -22,11 +22,11 @@ public class CustomerServiceModel {
     }
 
     public static CustomerServiceModel getInstance() {
-        return CustomerServiceModelHolder.sRewardTaskRequest;
+        return CustomerServiceModelHolder.sInstance;
     }
 
     private static class CustomerServiceModelHolder {
-        private static final CustomerServiceModel sRewardTaskRequest = new CustomerServiceModel();
+        private static final CustomerServiceModel sInstance = new CustomerServiceModel();
     }
 
     /**

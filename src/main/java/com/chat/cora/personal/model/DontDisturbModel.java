@@ -20,11 +20,11 @@ public class DontDisturbModel {
     }
 
     public static DontDisturbModel getInstance() {
-        return LogoutModelHolder.sRewardTaskRequest;
+        return LogoutModelHolder.sInstance;
     }
 
     private static class LogoutModelHolder {
-        private static final DontDisturbModel sRewardTaskRequest = new DontDisturbModel();
+        private static final DontDisturbModel sInstance = new DontDisturbModel();
     }
 
     /**

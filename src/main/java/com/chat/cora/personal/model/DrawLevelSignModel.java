@@ -19,11 +19,11 @@ public class DrawLevelSignModel {
     }
 
     public static DrawLevelSignModel getInstance() {
-        return DrawSignModelHolder.sRewardTaskRequest;
+        return DrawSignModelHolder.sInstance;
     }
 
     private static class DrawSignModelHolder {
-        private static final DrawLevelSignModel sRewardTaskRequest = new DrawLevelSignModel();
+        private static final DrawLevelSignModel sInstance = new DrawLevelSignModel();
     }
 
     /**

@@ -22,11 +22,11 @@ public class DrawRewardTaskModel {
     }
 
     public static DrawRewardTaskModel getInstance() {
-        return RewardTaskModelHolder.sRewardTaskRequest;
+        return RewardTaskModelHolder.sInstance;
     }
 
     private static class RewardTaskModelHolder {
-        private static final DrawRewardTaskModel sRewardTaskRequest = new DrawRewardTaskModel();
+        private static final DrawRewardTaskModel sInstance = new DrawRewardTaskModel();
     }
 
     /**

@@ -20,11 +20,11 @@ public class DrawSignModel {
     }
 
     public static DrawSignModel getInstance() {
-        return DrawSignModelHolder.sRewardTaskRequest;
+        return DrawSignModelHolder.sInstance;
     }
 
     private static class DrawSignModelHolder {
-        private static final DrawSignModel sRewardTaskRequest = new DrawSignModel();
+        private static final DrawSignModel sInstance = new DrawSignModel();
     }
 
     /**

@@ -30,11 +30,11 @@ public class EventUploadModel {
      * guarded by class initialisation.
      */
     public static EventUploadModel getInstance(){
-        return EventUploadModel.EventUploadModelHolder.sRewardTaskRequest;
+        return EventUploadModel.EventUploadModelHolder.sInstance;
     }
 
     private static class EventUploadModelHolder {
-        private static final EventUploadModel sRewardTaskRequest = new EventUploadModel();
+        private static final EventUploadModel sInstance = new EventUploadModel();
     }
 
     /**

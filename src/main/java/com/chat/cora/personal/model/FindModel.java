@@ -23,11 +23,11 @@ public class FindModel {
     }
 
     public static FindModel getInstance() {
-        return FindModel.FindModelHolder.sRewardTaskRequest;
+        return FindModel.FindModelHolder.sInstance;
     }
 
     private static class FindModelHolder {
-        private static final FindModel sRewardTaskRequest = new FindModel();
+        private static final FindModel sInstance = new FindModel();
     }
 
     public void greeting(int anchor_id, ResponseCallback<DataCheckOrder> responseCallback, Context context) {

@@ -19,11 +19,11 @@ public class LevelConfigModel {
 
     private LevelConfigModel(){}
     public static LevelConfigModel getInstance(){
-        return LevelConfigModel.LogoutModelHolder.sRewardTaskRequest;
+        return LevelConfigModel.LogoutModelHolder.sInstance;
     }
 
     private static class LogoutModelHolder {
-        private static final LevelConfigModel sRewardTaskRequest = new LevelConfigModel();
+        private static final LevelConfigModel sInstance = new LevelConfigModel();
     }
 
     /**

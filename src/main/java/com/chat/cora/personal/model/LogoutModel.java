@@ -19,11 +19,11 @@ public class LogoutModel {
 
     private LogoutModel(){}
     public static LogoutModel getInstance(){
-        return LogoutModel.LogoutModelHolder.sRewardTaskRequest;
+        return LogoutModel.LogoutModelHolder.sInstance;
     }
 
     private static class LogoutModelHolder {
-        private static final LogoutModel sRewardTaskRequest = new LogoutModel();
+        private static final LogoutModel sInstance = new LogoutModel();
     }
 
     /**

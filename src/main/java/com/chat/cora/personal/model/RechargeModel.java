@@ -22,11 +22,11 @@ public class RechargeModel {
 
     private RechargeModel(){}
     public static RechargeModel getInstance(){
-        return RechargeModelHolder.sRewardTaskRequest;
+        return RechargeModelHolder.sInstance;
     }
 
     private static class RechargeModelHolder {
-        private static final RechargeModel sRewardTaskRequest = new RechargeModel();
+        private static final RechargeModel sInstance = new RechargeModel();
     }
 
     /**

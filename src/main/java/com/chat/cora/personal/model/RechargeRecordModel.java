@@ -24,11 +24,11 @@ public class RechargeRecordModel {
 
     private RechargeRecordModel(){}
     public static RechargeRecordModel getInstance(){
-        return RechargeRecordModel.RechargeRecordModelHolder.sRewardTaskRequest;
+        return RechargeRecordModel.RechargeRecordModelHolder.sInstance;
     }
 
     private static class RechargeRecordModelHolder {
-        private static final RechargeRecordModel sRewardTaskRequest = new RechargeRecordModel();
+        private static final RechargeRecordModel sInstance = new RechargeRecordModel();
     }
 
     /**

@@ -19,11 +19,11 @@ public class RewardTaskModel {
 
     private RewardTaskModel(){}
     public static RewardTaskModel getInstance(){
-        return RewardTaskModelHolder.sRewardTaskRequest;
+        return RewardTaskModelHolder.sInstance;
     }
 
     private static class RewardTaskModelHolder {
-        private static final RewardTaskModel sRewardTaskRequest = new RewardTaskModel();
+        private static final RewardTaskModel sInstance = new RewardTaskModel();
     }
 
     /**

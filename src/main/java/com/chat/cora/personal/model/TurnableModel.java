@@ -25,11 +25,11 @@ public class TurnableModel {
     private TurnableModel(){}
 
     public static TurnableModel getInstance(){
-        return TurnableModelHolder.sRewardTaskRequest;
+        return TurnableModelHolder.sInstance;
     }
 
     private static class TurnableModelHolder {
-        private static final TurnableModel sRewardTaskRequest = new TurnableModel();
+        private static final TurnableModel sInstance = new TurnableModel();
     }
 
     public void getRewardList(ResponseCallback<DataTurnableReward> responseCallback, Context context){
