@@ -38,7 +38,7 @@ public class MatchActivity extends BaseActivity {
      * Set in finish and onDestroy so that a 404 arriving after the screen is closing does not
      * schedule another match attempt.
      */
-    private boolean onDestroy = false;
+    private boolean closing = false;
     private final Handler handler = new Handler();
     private final Runnable matchTask = new Runnable() {
         @Override
@@ -130,7 +130,7 @@ public class MatchActivity extends BaseActivity {
         MatchHostModel.getInstance().request(0, this, new ResponseCallback<DataMatchHost>() {
             @Override
             public void onSuccess(DataMatchHost dataMatchHost) {
-                if (null == dataMatchHost || onDestroy) {
+                if (null == dataMatchHost || closing) {
                     return;
                 }
                 if (dataMatchHost.type == 1) {
@@ -157,9 +157,9 @@ public class MatchActivity extends BaseActivity {
 
             @Override
             public void onError(int code, Throwable t, String msg) {
-                // Only 404 is retried, once a second, until finish sets onDestroy. Any other error
+                // Only 404 is retried, once a second, until finish sets closing. Any other error
                 // ends matching while the screen stays open.
-                if (code == 404 && !onDestroy) {
+                if (code == 404 && !closing) {
                     handler.postDelayed(matchTask, 1000);
                 }
             }
@@ -186,7 +186,7 @@ public class MatchActivity extends BaseActivity {
         super.onDestroy();
         // Pairs with the register call in onCreate.
         VideoCallUtils.getInstance().unregister(this);
-        onDestroy = true;
+        closing = true;
         handler.removeCallbacksAndMessages(null);
     }
 
@@ -200,7 +200,7 @@ public class MatchActivity extends BaseActivity {
         if (playVideoTask != null) {
             handler.removeCallbacks(playVideoTask);
         }
-        onDestroy = true;
+        closing = true;
         MatchActivity.duringMatch = false;
     }
 }
