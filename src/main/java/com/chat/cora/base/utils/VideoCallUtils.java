@@ -380,19 +380,7 @@ public class VideoCallUtils {
         player.setMediaSource(mediaSource);
         player.prepare();
         player.setPlayWhenReady(false);
-        player.addListener(new Player.Listener() {
-            @Override
-            public void onIsLoadingChanged(boolean isLoading) {
-                if (!isLoading) {
-                    releasePlayer(player);
-                }
-            }
-
-            @Override
-            public void onPlayerError(PlaybackException error) {
-                releasePlayer(player);
-            }
-        });
+        player.addListener(releaseWhenCached(player, videoUrl));
     }
 
     /**
@@ -460,7 +448,14 @@ public class VideoCallUtils {
         player.setPlayWhenReady(false);
 
         // 添加监听器，加载结束或出错时释放播放器
-        player.addListener(new Player.Listener() {
+        player.addListener(releaseWhenCached(player, videoUrl));
+    }
+
+    /**
+     * Releases the caching player once it stops loading, or on an error.
+     */
+    private Player.Listener releaseWhenCached(ExoPlayer player, String videoUrl) {
+        return new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(int state) {
             }
@@ -477,7 +472,7 @@ public class VideoCallUtils {
                 LogUtils.e("VideoCache", "缓存错误: " + videoUrl + " error = " + error);
                 releasePlayer(player);
             }
-        });
+        };
     }
 
     /**
