@@ -129,8 +129,7 @@ public class BlackListActivity extends BaseTitleActivity {
 
             @Override
             public void onError(int code, Throwable e, String message) {
-                // Uses the same branches as onResponseFinish, except that a failed refresh always
-                // stops the refresh header.
+                // Uses the same branches as onResponseFinish.
                 if (isLoadMore && !cursor.equals("finish")) {
                     binding.refreshLayout.finishLoadMore();
                 } else {
@@ -144,12 +143,12 @@ public class BlackListActivity extends BaseTitleActivity {
 
             @Override
             public void onResponseFinish() {
-                // A load-more with pages left stops the footer. A "finish" cursor stops it as
-                // exhausted. Anything else stops the refresh header.
+                // A load-more with pages left stops the footer. A load-more at the "finish" cursor
+                // stops it as exhausted. A refresh always stops the refresh header.
                 if (isLoadMore && !cursor.equals("finish")) {
                     binding.refreshLayout.finishLoadMore();
                 } else {
-                    if (cursor.equals("finish")) {
+                    if (isLoadMore && cursor.equals("finish")) {
                         binding.refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
                         binding.refreshLayout.finishRefresh();
