@@ -151,6 +151,10 @@ public class TopUpTest extends AppRun {
         assertStarts(PaymentActivity.class, offer);
         click(quick.findViewById(R.id.iv_close));
         assertFalse(quick.isShowing());
+        // closed, the offer's countdown stops
+        long closed = countdown(clock);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(closed, countdown(clock));
 
         View banner = homeView.findViewById(R.id.fl_first_recharge);
         waitFor("first-recharge banner", () -> banner.getVisibility() == View.VISIBLE);

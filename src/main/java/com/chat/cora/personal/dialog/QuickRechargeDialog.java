@@ -11,7 +11,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
@@ -44,8 +43,7 @@ import java.util.List;
  */
 public class QuickRechargeDialog extends BaseDialog {
     /**
-     * Set true when the dialog is built. It goes back to false only when a dismiss listener is
-     * assigned, not on dismissal itself.
+     * Set true when the dialog is built and back to false when it is dismissed.
      */
     public static boolean isShow;
 
@@ -90,12 +88,15 @@ public class QuickRechargeDialog extends BaseDialog {
         int start = content.indexOf(money);
         int end = start + money.length();
         SpannableString spannableString = new SpannableString(content);
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_FF3BF1)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        float textSizeSp = 20.0f;
-        // AbsoluteSizeSpan takes pixels, so 20sp is converted with the display metrics, which
-        // follows the user's font scale.
-        float textSizePx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSizeSp, binding.tvContent.getResources().getDisplayMetrics());
-        spannableString.setSpan(new AbsoluteSizeSpan((int) textSizePx), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // A translation without "X" shows as it is, with no span.
+        if (start != -1) {
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_FF3BF1)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            float textSizeSp = 20.0f;
+            // AbsoluteSizeSpan takes pixels, so 20sp is converted with the display metrics, which
+            // follows the user's font scale.
+            float textSizePx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSizeSp, binding.tvContent.getResources().getDisplayMetrics());
+            spannableString.setSpan(new AbsoluteSizeSpan((int) textSizePx), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
         binding.tvContent.setText(spannableString);
     }
 
@@ -378,17 +379,12 @@ public class QuickRechargeDialog extends BaseDialog {
     @Override
     public void dismiss() {
         AdminUser.getInstance().getBalanceLiveData().removeObserver(balanceObserver);
-        super.dismiss();
-    }
-
-    @Override
-    public void setOnDismissListener(@Nullable OnDismissListener listener) {
-        // Assigning a listener also cancels the countdown. Without that, the timer keeps ticking
-        // and can trigger another fetch after the dialog is gone.
-        super.setOnDismissListener(listener);
+        // Dismissing also cancels the countdown. Without that, the timer keeps ticking and can
+        // trigger another fetch after the dialog is gone.
         isShow = false;
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        super.dismiss();
     }
 }
