@@ -96,6 +96,8 @@ public class ProfileTest extends AppRun {
         click(form, R.id.iv_choose_photo);
         ShadowActivity.IntentForResult chooser = shadowOf(form).getNextStartedActivityForResult();
         shadowOf(form).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        // the camera, not chosen, left no empty entry in the gallery
+        assertTrue(shadowOf(form.getContentResolver()).getInsertStatements().isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
         String spinner = String.valueOf(form.hashCode());
         assertNotNull(form.getSupportFragmentManager().findFragmentByTag(spinner));
