@@ -235,10 +235,9 @@ public class MainListAdapter extends RecyclerView.Adapter<MainListAdapter.MainLi
     }
 
     /**
-     * start is the item count before the new page is appended; the change notice begins there.
+     * Hosts the new page repeats move from their old rows to the end, so every row is redrawn.
      */
     public void addData(List<DataHostDetail> list) {
-        int start = this.list.size();
         if (this.list != null) {
             // Maps each current id to its item before the incoming items are appended.
             HashMap<String, DataHostDetail> hashMap = new HashMap<>();
@@ -252,7 +251,7 @@ public class MainListAdapter extends RecyclerView.Adapter<MainListAdapter.MainLi
             }
             this.list.addAll(list);
         }
-        notifyItemRangeChanged(start, this.list.size());
+        notifyDataSetChanged();
     }
 
     @Override

@@ -104,7 +104,7 @@ public class BlackListAdapter extends RecyclerView.Adapter<BlackListAdapter.Blac
         // A null argument leaves the list unchanged.
         if (list != null)
             blackList.addAll(list);
-        notifyItemRangeChanged(before, blackList.size());
+        notifyItemRangeInserted(before, blackList.size() - before);
     }
 
     public static class BlackListViewHolder extends RecyclerView.ViewHolder {

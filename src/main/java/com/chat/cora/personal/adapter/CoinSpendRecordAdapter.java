@@ -65,7 +65,7 @@ public class CoinSpendRecordAdapter extends RecyclerView.Adapter<CoinSpendRecord
         // A null argument adds nothing.
         if (list != null)
             rechargeRecords.addAll(list);
-        notifyItemRangeChanged(before, rechargeRecords.size());
+        notifyItemRangeInserted(before, rechargeRecords.size() - before);
     }
 
 

@@ -92,7 +92,7 @@ public class VipPurchaseRecordAdapter  extends RecyclerView.Adapter<VipPurchaseR
         if (data != null) {
             rechargeRecords.addAll(data);
         }
-        notifyItemRangeChanged(end,rechargeRecords.size());
+        notifyItemRangeInserted(end, rechargeRecords.size() - end);
     }
 
 
