@@ -227,4 +227,12 @@ public class TurnableActivity extends BaseActivity {
     public void refresh() {
         getTask();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
 }
