@@ -136,19 +136,14 @@ public class LevelCheckInDialog extends BaseDialog {
     }
 
     /**
-     * The reward dialog opens when the request starts, not when the server answers; onSuccess does
+     * The reward dialog opens once the server has granted the check-in; a failed request shows
      * nothing. Dismissing the reward dialog shows the success dialog and closes this one.
      */
     private void checkIn(Context context, int coin) {
         DrawLevelSignModel.getInstance().request(new ResponseCallback<DataDrawSign>() {
             @Override
             public void onRequestStart(Disposable disposable) {
-                GetCoinDialog dialog = new GetCoinDialog(context, String.valueOf(coin));
-                dialog.show();
-                dialog.setOnDismissListener(dialogInterface -> {
-                    new CheckSuccessDialog(getContext(), String.valueOf(coin)).show();
-                    dismiss();
-                });
+
             }
 
             @Override
@@ -163,7 +158,12 @@ public class LevelCheckInDialog extends BaseDialog {
 
             @Override
             public void onSuccess(DataDrawSign data) {
-
+                GetCoinDialog dialog = new GetCoinDialog(context, String.valueOf(coin));
+                dialog.show();
+                dialog.setOnDismissListener(dialogInterface -> {
+                    new CheckSuccessDialog(getContext(), String.valueOf(coin)).show();
+                    dismiss();
+                });
             }
         }, context);
     }
