@@ -93,16 +93,16 @@ public class AvatarChooseAdapter extends RecyclerView.Adapter<AvatarChooseAdapte
     }
 
     /**
-     * A non-empty list resets the selection to its first entry. An empty list is stored, but
-     * choosePosition and body.avatar stay as they were and nothing is redrawn.
+     * A non-empty list resets the selection to its first entry. An empty list is stored and
+     * clears the rows, but choosePosition and body.avatar stay as they were.
      */
     public void refresh(List<String> data) {
         avatarList = data;
         if(!avatarList.isEmpty()) {
             choosePosition = 0;
             body.avatar = avatarList.get(0);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     public static class AvatarChooseHolder extends RecyclerView.ViewHolder {
