@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 
 import com.chat.cora.R;
 import com.chat.cora.base.dialog.BaseDialog;
@@ -21,6 +22,7 @@ import com.chat.cora.personal.dialog.RechargeDialogUtils;
 public class WaitFreeMatchDialog extends BaseDialog {
     private CountDownTimer countDownTimer;
     private DialogWaitFreeMatchBinding binding;
+    private Observer<Long> recoverObserver;
 
     public WaitFreeMatchDialog(FragmentActivity context) {
         super(context, R.style.common_dialog);
@@ -34,9 +36,8 @@ public class WaitFreeMatchDialog extends BaseDialog {
         binding.tvTitle.setText(AdminUser.getInstance().getTranslateValue("wait_free_match"));
         binding.tvRecharge.setText(AdminUser.getInstance().getTranslateValue("recharge_now"));
         binding.tvNextFree.setText(AdminUser.getInstance().getTranslateValue("next_free_chance"));
-        // The activity is the lifecycle owner, so observation lasts until the activity is
-        // destroyed, not until this dialog is dismissed.
-        AdminUser.getInstance().getRecoverDuration().observe(context, aLong -> {
+        // Observed with the activity as owner, and removed again when this dialog is dismissed.
+        AdminUser.getInstance().getRecoverDuration().observe(context, recoverObserver = aLong -> {
             // The countdown runs only when a duration remains and no free times are left.
             if (aLong == 0 || AdminUser.getInstance().getTimes() != 0) {
                 return;
@@ -92,5 +93,14 @@ public class WaitFreeMatchDialog extends BaseDialog {
             }
         });
 
+    }
+
+    @Override
+    public void dismiss() {
+        AdminUser.getInstance().getRecoverDuration().removeObserver(recoverObserver);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.dismiss();
     }
 }
