@@ -62,9 +62,9 @@ public class MatchViewModel extends AndroidViewModel {
             return;
         }
         if (AdminUser.getInstance().getDataUser() != null) {
-            // The balance is compared with match_price as stored, with no division by
-            // 100.
-            if (Integer.parseInt(balance) >= AdminUser.getInstance().getDataUser().config.match_price) {
+            // The balance is shown in coins, so match_price is divided by 100 as the match
+            // screen does.
+            if (Integer.parseInt(balance) >= AdminUser.getInstance().getDataUser().config.match_price / 100) {
                 recoverTimeVisibility.postValue(View.GONE);
             } else if (recoverDurationNonZero != null) {
                 recoverTimeVisibility.postValue(recoverDurationNonZero ? View.VISIBLE : View.GONE);
